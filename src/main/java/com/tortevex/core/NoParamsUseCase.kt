@@ -1,0 +1,7 @@
+package com.tortevex.core
+
+abstract class NoParamsUseCase<DATA> {
+    operator fun invoke() = execute()
+
+    protected abstract fun execute(): DATA
+}

@@ -1,0 +1,5 @@
+package com.tortevex.core.analytics
+
+internal object AnalyticsTrackerLogWorkoutFinishEventClosure : (AnalyticsSink) -> Unit {
+    override fun invoke(it: AnalyticsSink) = it.logWorkoutFinishEvent()
+}

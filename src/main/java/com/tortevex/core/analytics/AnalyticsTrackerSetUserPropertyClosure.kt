@@ -1,0 +1,10 @@
+package com.tortevex.core.analytics
+
+internal class AnalyticsTrackerSetUserPropertyClosure(
+    private val name: String,
+    private val value: String?
+) : (AnalyticsSink) -> Unit {
+    override fun invoke(sink: AnalyticsSink) {
+        sink.setUserProperty(name, value)
+    }
+}

@@ -1,0 +1,78 @@
+package com.tortevex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tortevex.core.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+public final class ViewWorkoutExercisePage2Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imgCustomExercise;
+
+  @NonNull
+  public final IncludeWorkoutExercisePageVideoBinding pageVideo;
+
+  private ViewWorkoutExercisePage2Binding(@NonNull FrameLayout rootView,
+      @NonNull ShapeableImageView imgCustomExercise,
+      @NonNull IncludeWorkoutExercisePageVideoBinding pageVideo) {
+    this.rootView = rootView;
+    this.imgCustomExercise = imgCustomExercise;
+    this.pageVideo = pageVideo;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewWorkoutExercisePage2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewWorkoutExercisePage2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_workout_exercise_page2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewWorkoutExercisePage2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgCustomExercise;
+      ShapeableImageView imgCustomExercise = ViewBindings.findChildViewById(rootView, id);
+      if (imgCustomExercise == null) {
+        break missingId;
+      }
+
+      id = R.id.pageVideo;
+      View pageVideo = ViewBindings.findChildViewById(rootView, id);
+      if (pageVideo == null) {
+        break missingId;
+      }
+      IncludeWorkoutExercisePageVideoBinding binding__pageVideo = IncludeWorkoutExercisePageVideoBinding.bind(pageVideo);
+
+      return new ViewWorkoutExercisePage2Binding((FrameLayout) rootView, imgCustomExercise,
+          binding__pageVideo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+package com.tortevex.core.ui.customworkouts.editor
+
+import android.content.res.Resources
+
+import androidx.annotation.ArrayRes
+import androidx.annotation.StringRes
+
+import com.tortevex.core.R
+
+enum class WorkoutParameter(@StringRes val titleRes: Int, @ArrayRes val valuesRes: Int, val defaultValue: Int) {
+    TITLE(R.string.workout_title, 0, 0),
+    EXERCISE_DURATION(R.string.exercise_duration, R.array.exercise_duration_values, 30),
+    GET_READY_DURATION(R.string.pref_get_ready_time, R.array.get_ready_time_values, 10),
+    REST_PERIOD(R.string.rest_frequency, R.array.rest_frequency_values, 5),
+    REST_DURATION(R.string.rest_duration, R.array.rest_duration_values, 30);
+
+    companion object {
+        const val PARAMETER_CUSTOM_VALUE = -2
+
+        fun formatValue(resources: Resources, parameter: WorkoutParameter, value: Int): String {
+            return when {
+                value == PARAMETER_CUSTOM_VALUE -> resources.getString(R.string.custom_duration)
+                parameter == REST_PERIOD -> {
+                    if (value == 0) {
+                        resources.getString(R.string.no_rests)
+                    } else resources.getQuantityString(R.plurals.every_y_exercises, value, value)
+                }
+                else -> resources.getString(R.string.duration_value_in_seconds, value)
+            }
+        }
+    }
+}

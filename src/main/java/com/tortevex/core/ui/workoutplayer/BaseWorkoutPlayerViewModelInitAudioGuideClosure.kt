@@ -1,0 +1,19 @@
+package com.tortevex.core.ui.workoutplayer
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.scan
+
+/**
+ * Feeds every workout controller listener, together with the previous one, to the audio guide.
+ */
+internal class BaseWorkoutPlayerViewModelInitAudioGuideClosure(
+    private val listener: Flow<WorkoutController.WorkoutControllerListener>,
+    private val model: BaseWorkoutPlayerViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        listener
+            .scan(null, BaseWorkoutPlayerViewModelInitAudioGuideClosure1x1(model))
+            .collect(BaseWorkoutPlayerViewModelInitAudioGuideClosure1x2(model))
+    }
+}

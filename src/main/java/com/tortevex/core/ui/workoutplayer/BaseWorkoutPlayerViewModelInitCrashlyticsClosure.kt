@@ -1,0 +1,7 @@
+package com.tortevex.core.ui.workoutplayer
+
+import com.tortevex.fitify.data.entity.PredefinedFitnessTool
+
+internal object BaseWorkoutPlayerViewModelInitCrashlyticsClosure : (PredefinedFitnessTool) -> CharSequence {
+    override fun invoke(it: PredefinedFitnessTool) = it.code
+}

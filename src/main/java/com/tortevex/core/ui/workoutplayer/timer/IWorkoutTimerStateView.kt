@@ -1,0 +1,5 @@
+package com.tortevex.core.ui.workoutplayer.timer
+
+interface IWorkoutTimerStateView {
+    fun setState(state: WorkoutTimerViewState)
+}

@@ -1,0 +1,5 @@
+package com.tortevex.core.util
+
+enum class DisplayTimeType {
+    FULL, CONCISE, SHORT
+}

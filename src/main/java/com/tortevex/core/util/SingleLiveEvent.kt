@@ -1,0 +1,5 @@
+package com.tortevex.core.util
+
+fun SingleLiveEvent<Unit>.call() {
+    value = Unit
+}

@@ -1,0 +1,5 @@
+package com.tortevex.fitify.data.entity
+
+class FitnessToolList(
+    val tools: Array<PredefinedFitnessTool>
+)

@@ -1,0 +1,5 @@
+package com.tortevex.fitify.data.entity
+
+enum class ProgressPicFlag {
+    BEFORE, AFTER
+}

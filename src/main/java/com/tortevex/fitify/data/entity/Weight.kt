@@ -1,0 +1,24 @@
+package com.tortevex.fitify.data.entity
+
+import android.os.Parcelable
+import com.tortevex.fitify.util.lbsToKg
+
+sealed class Weight(override val value: Double, open val decimals: Int) : Parcelable, Effort {
+    val kg: Double
+        get() = when(this) {
+            is Kg -> value
+            is Lbs -> lbsToKg(value)
+        }
+
+    companion object {
+        fun createFromKg(weightInKg: Double, unit: UnitSystem, decimals: Int = 1): Weight = when (unit) {
+            UnitSystem.METRIC -> Kg(weightInKg, decimals)
+            UnitSystem.IMPERIAL -> Lbs(weightInKg, decimals)
+        }
+
+        fun createInUnit(weightInUnit: Double, unit: UnitSystem, decimals: Int = 1): Weight = when (unit) {
+            UnitSystem.METRIC -> Kg(weightInUnit, decimals)
+            UnitSystem.IMPERIAL -> Lbs(lbsToKg(weightInUnit), decimals)
+        }
+    }
+}

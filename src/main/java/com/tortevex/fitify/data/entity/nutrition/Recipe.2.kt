@@ -1,0 +1,3 @@
+package com.tortevex.fitify.data.entity.nutrition
+
+const val MAX_KCAL = 600

@@ -1,0 +1,34 @@
+package com.tortevex.fitify.data.entity.nutrition
+
+import com.tortevex.fitify.util.DocumentParser
+
+data class RecipeIngredient(
+    val id: String = "",
+    val amount: Double = 0.0,
+    val canBeExcluded: Boolean = false,
+    val foodId: Int = 0,
+    val position: Int = 0,
+    val title: Map<String, String> = emptyMap(),
+    val unit: IngredientUnit = IngredientUnit.PIECE
+) {
+    companion object {
+        private const val KEY_AMOUNT = "amount"
+        private const val KEY_CAN_BE_EXCLUDED = "can_be_excluded"
+        private const val KEY_FOOD_ID = "food_id"
+        private const val KEY_POSITION = "position"
+        private const val KEY_TITLE = "title"
+        private const val KEY_UNIT = "unit"
+
+        fun fromDocument(id: String, data: Map<String, Any?>): RecipeIngredient = with(DocumentParser) {
+            RecipeIngredient(
+                id = id,
+                amount = data[KEY_AMOUNT].asDouble(),
+                canBeExcluded = data[KEY_CAN_BE_EXCLUDED].asBoolean(),
+                foodId = data[KEY_FOOD_ID].asInt(),
+                position = data[KEY_POSITION].asInt(),
+                title = data[KEY_TITLE] as? Map<String, String> ?: emptyMap(),
+                unit = IngredientUnit.fromCode(data[KEY_UNIT] as String)
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.tortevex.fitify.data.entity.workout
+
+import android.os.Parcelable
+
+sealed interface InstanceId: Parcelable, Comparable<InstanceId> {
+    val sequencePosition: SequencePosition
+    val exercisePosition: ExercisePosition
+    val instancePosition: InstancePosition
+
+    override fun compareTo(other: InstanceId): Int {
+        val so = sequencePosition - other.sequencePosition
+        val eo = exercisePosition - other.exercisePosition
+        val io = instancePosition - other.instancePosition
+
+        // if the object is the same, 0
+        // otherwise the sequence difference decides, and for the same sequence
+        // the implementation compares the exercise and instance differences
+        return when {
+            this == other -> 0
+            so != 0 -> so
+            else -> compareExerciseAndInstance(eo, io)
+        }
+    }
+
+    fun InstanceId.compareExerciseAndInstance(exerciseDiff: Int, instanceDiff: Int): Int
+}

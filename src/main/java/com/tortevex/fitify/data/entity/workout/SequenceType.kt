@@ -1,0 +1,5 @@
+package com.tortevex.fitify.data.entity.workout
+
+enum class SequenceType {
+    I, N, Z
+}

@@ -1,0 +1,5 @@
+package com.tortevex.fitify.planscheduler
+
+import com.tortevex.fitify.planscheduler.entity.DayOfWeek
+
+val firstDayOfWeek = DayOfWeek.MONDAY

@@ -1,0 +1,3 @@
+package com.tortevex.fitify.planscheduler.entity
+
+interface WorkoutDuration

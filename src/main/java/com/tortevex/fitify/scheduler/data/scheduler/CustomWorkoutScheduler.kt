@@ -1,0 +1,115 @@
+package com.tortevex.fitify.scheduler.data.scheduler
+
+import com.tortevex.fitify.data.entity.CustomWorkout
+import com.tortevex.fitify.data.entity.Exercise
+import com.tortevex.fitify.data.entity.workout.CustomScheduledWorkout
+import com.tortevex.fitify.scheduler.data.entity.ExerciseRounds
+import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
+
+/**
+ * Workout scheduler for a custom workout
+ */
+class CustomWorkoutScheduler {
+
+    /**
+     * Creates a custom workout
+     */
+    fun createWorkout(
+        customWorkout: CustomWorkout,
+        rounds: Int,
+        shuffle: Boolean
+    ): CustomScheduledWorkout {
+        // Create exercises that are included in one round
+        val exercises = createSingleRoundExercises(customWorkout).toMutableList()
+        if (shuffle) {
+            exercises.shuffle()
+        }
+
+        // Add rounds
+        val exercisesWithRounds = createRounds(exercises, rounds)
+
+        // Add rest periods
+        val exercisesWithRests = addRests(customWorkout, exercisesWithRounds)
+
+        return CustomScheduledWorkout(
+            exercises = exercisesWithRests,
+            warmup = emptyList(),
+            customWorkout = customWorkout
+        )
+    }
+
+    /**
+     * Creates the exercises for a single round of the workout.
+     */
+    private fun createSingleRoundExercises(customWorkout: CustomWorkout): List<WorkoutExercise> {
+        return customWorkout.exercises.map { ce ->
+            // if exercise duration is not set, use the workout's rest or exercise duration
+            val duration = when {
+                ce.duration > 0 -> ce.duration
+                ce.isRest -> customWorkout.restDuration
+                else -> customWorkout.exerciseDuration
+            }
+            val getReadyDuration = if (ce.isRest) 0 else customWorkout.getReadyDuration
+            WorkoutExercise(
+                exercise = ce.exercise,
+                duration = duration,
+                getReadyDuration = getReadyDuration,
+                reps = ce.exercise.reps
+            )
+        }
+    }
+
+    /**
+     * Multiply the exercises to have multiple rounds
+     */
+    private fun createRounds(singleRoundExercises: List<WorkoutExercise>, rounds: Int): List<WorkoutExercise> {
+        val res = mutableListOf<WorkoutExercise>()
+        for (round in 1..rounds) {
+            val exercises = singleRoundExercises.mapIndexed { i, we ->
+                val er = if (rounds > 1) {
+                    ExerciseRounds.Multiple.Rounds(round, rounds, i + 1, singleRoundExercises.size)
+                } else {
+                    ExerciseRounds.Unavailable
+                }
+                WorkoutExercise(
+                    exercise = we.exercise,
+                    duration = we.duration,
+                    getReadyDuration = we.getReadyDuration,
+                    reps = we.reps,
+                    exerciseRounds = er
+                )
+            }
+            res.addAll(exercises.toMutableList())
+        }
+        return res
+    }
+
+    /**
+     * Add rest periods to the workout
+     */
+    private fun addRests(
+        customWorkout: CustomWorkout,
+        exercises: List<WorkoutExercise>
+    ): List<WorkoutExercise> {
+        val res = mutableListOf<WorkoutExercise>()
+        for ((i, we) in exercises.withIndex()) {
+            if (customWorkout.restPeriod > 0 && i % customWorkout.restPeriod == 0 && i > 0) {
+                val exercise = Exercise(
+                    id = "bo000_rest",
+                    titleId = "Rest",
+                    duration = customWorkout.restDuration,
+                    isSpecial = true
+                )
+                val re = WorkoutExercise(
+                    exercise = exercise,
+                    duration = customWorkout.restDuration,
+                    getReadyDuration = 0,
+                    reps = 0
+                )
+                res.add(re)
+            }
+            res.add(we)
+        }
+        return res
+    }
+}

@@ -1,0 +1,19 @@
+package com.tortevex.fitify.util
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+
+fun Date.add(years: Int = 0, months: Int = 0, days: Int = 0): Date {
+    val c = GregorianCalendar.getInstance()
+    c.timeInMillis = this.time
+    c.add(Calendar.YEAR, years)
+    c.add(Calendar.MONTH, months)
+    c.add(Calendar.DATE, days)
+    this.time = c.timeInMillis
+    return this
+}
+
+fun Date.firstLetterOfDay(): String = SimpleDateFormat("EEE", Locale.getDefault()).format(this)[0].toString()

@@ -1,0 +1,35 @@
+package com.tortevex.fitify.util
+
+fun toLowerCase(str: String): String {
+    val buffer = StringBuilder(str.length)
+    for (i in str.indices) {
+        var c = str[i]
+        val d = c.code
+        if (65 <= d && d < 91) {
+            c = c.code.plus(32).toChar()
+            buffer.append(c)
+        } else {
+            buffer.append(c)
+        }
+    }
+    return buffer.toString()
+}
+
+fun toUpperCase(str: String): String {
+    val buffer = StringBuilder(str.length)
+    for (i in str.indices) {
+        var c = str[i]
+        val d = c.code
+        if (97 <= d && d < 123) {
+            c = c.code.minus(32).toChar()
+            buffer.append(c)
+        } else {
+            buffer.append(c)
+        }
+    }
+    return buffer.toString()
+}
+
+fun String.toEnglishLowerCase() = toLowerCase(this)
+
+fun String.toEnglishUpperCase() = toUpperCase(this)
