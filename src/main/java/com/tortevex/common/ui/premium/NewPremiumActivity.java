@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.tortevex.common.R;
-import com.tortevex.common.ui.SinglePaneActivity;
+import com.tortevex.core.ui.base.SinglePaneActivity;
 
 public class NewPremiumActivity extends SinglePaneActivity {
 	@Override

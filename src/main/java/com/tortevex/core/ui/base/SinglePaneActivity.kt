@@ -38,12 +38,12 @@ abstract class SinglePaneActivity : AppCompatActivity(), OnToolbarChangeListener
             }
         }
 
-        addOnBackPressedCallback(this) {
+        addOnBackPressedCallback {
             val currentFragment = supportFragmentManager.findFragmentById(android.R.id.content)
             if (currentFragment is BackPressable && currentFragment.onBackPressed()) {
                 return@addOnBackPressedCallback
             } else {
-                popOrFinish(this@SinglePaneActivity)
+                popOrFinish()
             }
         }
     }
