@@ -1,5 +1,6 @@
 package com.tortevex.common.util;
 
+import android.content.Context;
 import android.util.SparseArray;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -8,6 +9,7 @@ import com.tortevex.common.ui.premium.NewPremiumActivity;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,6 +30,13 @@ public class Utils {
 			category.add(exercise);
 		}
 		return result;
+	}
+
+	/**
+	 * The language the coach speaks: the app's.
+	 */
+	public static Locale getTextToSpeechLanguage(Context context) {
+		return context.getResources().getConfiguration().getLocales().get(0);
 	}
 
 	public static Class<?> getPremiumPurchaseActivity() {

@@ -28,11 +28,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.threeten.bp.Instant;
-import org.threeten.bp.LocalDate;
-import org.threeten.bp.LocalDateTime;
-import org.threeten.bp.ZoneId;
-
 public class CalendarFragment extends Fragment {
 
     private DatabaseHelper mDatabaseHelper;
@@ -89,7 +84,7 @@ public class CalendarFragment extends Fragment {
                 SparseIntArray events = new SparseIntArray();
                 while (c.moveToNext()) {
                     long datetime = c.getLong(c.getColumnIndex("datetime"));
-                    CalendarDay date = CalendarDay.from(convertToLocalDate(datetime));
+                    CalendarDay date = CalendarDay.from(new Date(datetime));
                     int count = events.get(date.hashCode());
                     events.put(date.hashCode(), count + 1);
                 }
@@ -115,11 +110,7 @@ public class CalendarFragment extends Fragment {
             protected List<WorkoutRecord> doInBackground(Void... voids) {
                 SQLiteDatabase database = mDatabaseHelper.getReadableDatabase();
                 date.getDate();
-                long startTime = date.getDate()
-                        .atStartOfDay()
-                        .atZone(ZoneId.systemDefault())
-                        .toInstant()
-                        .toEpochMilli();
+                long startTime = date.getCalendar().getTimeInMillis();
                 long endTime = startTime + DateUtils.DAY_IN_MILLIS;
                 String selection = "datetime >= " + startTime
                         + " AND datetime < " + new Date(endTime).getTime();
@@ -163,12 +154,6 @@ public class CalendarFragment extends Fragment {
         task.execute();
     }
 
-    public LocalDate convertToLocalDate(long timeMillisSinceEpoch) {
-        return LocalDateTime
-                .ofInstant(Instant.ofEpochMilli(timeMillisSinceEpoch), ZoneId.systemDefault())
-                .toLocalDate();
-    }
-
     private void showRemoveConfirmation(final WorkoutRecord record, final int position) {
         AlertDialog.Builder b = new AlertDialog.Builder(getContext());
         b.setTitle(R.string.remove_workout);
@@ -190,7 +175,7 @@ public class CalendarFragment extends Fragment {
                 SQLiteDatabase database = mDatabaseHelper.getWritableDatabase();
                 database.delete("workout_records", BaseColumns._ID + " = " + record.id, null);
 
-                CalendarDay date = CalendarDay.from(convertToLocalDate(record.datetime.getTime()));
+                CalendarDay date = CalendarDay.from(record.datetime);
                 int count = mEvents.get(date.hashCode());
                 mEvents.put(date.hashCode(), count - 1);
 

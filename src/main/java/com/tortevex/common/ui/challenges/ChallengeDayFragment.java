@@ -26,7 +26,7 @@ import com.tortevex.common.data.WorkoutExercise;
 import com.tortevex.common.ui.exercises.ExerciseDetailDialogFragment;
 import com.tortevex.common.ui.workout.WorkoutActivity;
 import com.tortevex.common.util.PreferenceUtils;
-import com.tortevex.common.util.Utils;
+import com.tortevex.core.util.UtilsKt;
 import com.tortevex.data.ExerciseRepository;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -192,7 +192,7 @@ public class ChallengeDayFragment extends Fragment {
 
     private void logStartDayEvent() {
         Bundle params = new Bundle();
-        params.putString("challenge_title", Utils.getEnglishString(getContext(), mChallenge.title));
+        params.putString("challenge_title", UtilsKt.getEnglishString(getResources(), mChallenge.title));
         params.putString("day", String.valueOf(mDay));
         FirebaseAnalytics.getInstance(getContext()).logEvent("start_challenge_day", params);
     }

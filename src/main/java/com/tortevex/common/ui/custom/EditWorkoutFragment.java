@@ -26,6 +26,7 @@ import com.tortevex.common.data.CustomWorkoutRepository;
 import com.tortevex.common.data.Exercise;
 import com.tortevex.common.db.DatabaseHelper;
 import com.tortevex.common.ui.exercises.ExerciseDetailDialogFragment;
+import com.tortevex.core.ui.BackPressable;
 import com.tortevex.data.ExerciseRepository;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -33,7 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditWorkoutFragment extends Fragment {
+public class EditWorkoutFragment extends Fragment implements BackPressable {
 
     public static final String ARG_CUSTOM_WORKOUT = "custom_workout";
     private static final String KEY_CUSTOM_WORKOUT = "custom_workout";

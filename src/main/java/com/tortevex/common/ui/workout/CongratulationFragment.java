@@ -33,6 +33,7 @@ import com.tortevex.common.util.GoogleFitClient;
 import com.tortevex.common.util.PreferenceUtils;
 import com.tortevex.common.util.PremiumHelperFactory;
 import com.tortevex.common.util.Utils;
+import com.tortevex.core.util.UtilsKt;
 import com.tortevex.data.ExerciseRepository;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -102,7 +103,7 @@ public class CongratulationFragment extends Fragment {
         mTtsEnabled = getArguments().getBoolean(ARG_TTS_ENABLED);
         mChallenge = (Challenge) getArguments().getSerializable(ARG_CHALLENGE);
         mChallengeDay = getArguments().getInt(ARG_CHALLENGE_DAY);
-        if (Utils.isRunningTest()) {
+        if (UtilsKt.isRunningTest()) {
             mDuration = 5;
         }
 
@@ -261,7 +262,7 @@ public class CongratulationFragment extends Fragment {
 
         if (banner != null) {
             final boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-            banner.setVisibility(!Utils.isRunningTest() && !landscape ? View.VISIBLE : View.GONE);
+            banner.setVisibility(!UtilsKt.isRunningTest() && !landscape ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -310,7 +311,7 @@ public class CongratulationFragment extends Fragment {
                     msg = getString(R.string.tts_congrats);
                 } else {
                     locale = Locale.ENGLISH;
-                    msg = Utils.getEnglishString(getContext(), R.string.tts_congrats);
+                    msg = UtilsKt.getEnglishString(getResources(), R.string.tts_congrats);
                 }
                 try {
                     mTextToSpeech.setLanguage(locale);
@@ -411,8 +412,8 @@ public class CongratulationFragment extends Fragment {
 
     private String getLogWorkoutTitle() {
         return mCustomWorkout != null ? "Custom Workout" :
-                mExerciseSet != null ? Utils.getEnglishString(getContext(), mExerciseSet.getTitle()) :
-                        mChallenge != null ? Utils.getEnglishString(getContext(), mChallenge.title) : null;
+                mExerciseSet != null ? UtilsKt.getEnglishString(getResources(), mExerciseSet.getTitle()) :
+                        mChallenge != null ? UtilsKt.getEnglishString(getResources(), mChallenge.title) : null;
     }
 
     private String getShareUrl() {

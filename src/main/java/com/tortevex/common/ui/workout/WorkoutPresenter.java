@@ -3,36 +3,30 @@ package com.tortevex.common.ui.workout;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import com.crashlytics.android.Crashlytics;
 import com.tortevex.common.data.CustomWorkout;
 import com.tortevex.common.data.Exercise;
-import com.tortevex.common.data.ExerciseProvider;
-import com.tortevex.common.data.ExerciseRepository;
-import com.tortevex.common.data.ExerciseSwapper;
-import com.tortevex.common.data.SampleExerciseSource;
+import com.tortevex.common.data.ExerciseSet;
+import com.tortevex.common.data.ExerciseSkipHelper;
 import com.tortevex.common.data.WorkoutExercise;
-import com.tortevex.common.data.WorkoutGenerator;
-import com.tortevex.common.data.WorkoutPlan;
-import com.tortevex.common.data.WorkoutSelection;
 import com.tortevex.common.util.BuildFlags;
-import com.tortevex.common.util.Settings;
+import com.tortevex.common.util.PreferenceUtils;
+import com.tortevex.data.ExerciseRepository;
 import com.tortevex.kettlebell.R;
-import com.tortevex.workouts.KettlebellPlan;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+
+import timber.log.Timber;
 
 public class WorkoutPresenter {
 
     private WorkoutView view;
     private int durationSeconds;
 
-    ExerciseProvider provider;
-    ExerciseRepository repository;
-    WorkoutGenerator generator;
-    ExerciseSwapper swapper;
-    Settings settings;
+    ExerciseRepository provider;
+    ExerciseSkipHelper swapper;
+    PreferenceUtils settings;
 
     private int currentIndex;
     private long elapsedMs;
@@ -40,8 +34,7 @@ public class WorkoutPresenter {
     private boolean playing = true;
     private long untilChangeSidesMs;
     private long changeSidesRemainingMs;
-    private WorkoutPlan plan;
-    private WorkoutSelection selection;
+    private ExerciseSet plan;
     private CustomWorkout customWorkout;
     private ArrayList<WorkoutExercise> exercises;
     private LinkedList<Exercise> upcomingQueue;
@@ -61,10 +54,8 @@ public class WorkoutPresenter {
         CHANGE_SIDES
     }
 
-    public WorkoutPresenter(KettlebellPlan provider, ExerciseRepository repository, WorkoutGenerator generator, ExerciseSwapper swapper, Settings settings) {
+    public WorkoutPresenter(ExerciseRepository provider, ExerciseSkipHelper swapper, PreferenceUtils settings) {
         this.provider = provider;
-        this.repository = repository;
-        this.generator = generator;
         this.swapper = swapper;
         this.settings = settings;
     }
@@ -74,7 +65,7 @@ public class WorkoutPresenter {
     }
 
     public void attachView(WorkoutView view) {
-        Crashlytics.log("attachView");
+        Timber.d("attachView");
         this.view = view;
         getView().setDuration(durationSeconds);
 
@@ -99,15 +90,15 @@ public class WorkoutPresenter {
     }
 
     private void initWorkout() {
-        boolean isTwoHandedProgram = (plan.getId() == provider.getPlans().get(1).getId());
+        boolean isTwoHandedProgram = (plan.getId() == provider.getSets().get(1).getId());
         if (isTwoHandedProgram) {
-            int index = ((SampleExerciseSource) provider).getSecondPlanSampleIndex();
+            int index = provider.getTestExerciseSecond();
             Exercise exercise = (Exercise) provider.getExercises().get(index);
-            exercises.set(0, new WorkoutExercise(exercise, exercise.getDefaultDuration(), 0));
+            exercises.set(0, new WorkoutExercise(exercise, exercise.getDuration(), 0));
         } else {
-            int index = ((SampleExerciseSource) provider).getSampleIndex();
+            int index = provider.getTestExerciseFirst();
             Exercise exercise = (Exercise) provider.getExercises().get(index);
-            exercises.set(0, new WorkoutExercise(exercise, exercise.getDefaultDuration(), 0));
+            exercises.set(0, new WorkoutExercise(exercise, exercise.getDuration(), 0));
         }
 
         updateExerciseView(0);
@@ -136,7 +127,7 @@ public class WorkoutPresenter {
     }
 
     public void detachView() {
-        Crashlytics.log("detachView");
+        Timber.d("detachView");
         if (getView() != null) {
             getView().hideControls();
         }
@@ -156,7 +147,7 @@ public class WorkoutPresenter {
         return view;
     }
 
-    public void setWorkoutPlan(WorkoutPlan plan, int minutes, ArrayList<WorkoutExercise> exercises) {
+    public void setWorkoutPlan(ExerciseSet plan, int minutes, ArrayList<WorkoutExercise> exercises) {
         this.plan = plan;
         this.durationSeconds = 60 * minutes;
         if (this.exercises == null) {
@@ -171,18 +162,6 @@ public class WorkoutPresenter {
             durationSeconds = 0;
             for (WorkoutExercise exercise : exercises) durationSeconds += exercise.getDuration();
         }
-    }
-
-    public void loadSelection(WorkoutSelection selection, int tempo) {
-        this.selection = selection;
-        if (exercises == null) {
-            List<Exercise> pool = repository.getExercises(selection.category);
-            Exercise warmupExercise = provider.getWarmupExercise();
-            exercises = (ArrayList<WorkoutExercise>) generator.generate(pool, warmupExercise, selection.level, selection.focus, selection.intensity, tempo * 60, provider.getPrepareDurationMs() / 1000);
-        }
-
-        durationSeconds = 0;
-        for (WorkoutExercise exercise : exercises) durationSeconds += exercise.getDuration();
     }
 
     private Exercise getExercise(int index) {
@@ -232,7 +211,7 @@ public class WorkoutPresenter {
             getView().setTimerDuration(getExerciseDurationMs());
         }
         getView().updateRemaining(remainingMs);
-        if (exercise.isTwoSided() && untilChangeSidesMs == 0) {
+        if (exercise.isChangeSides() && untilChangeSidesMs == 0) {
             getView().setProgress(-1f);
         }
     }
@@ -262,7 +241,7 @@ public class WorkoutPresenter {
         timer.start();
         getView().setControlsEnabled(false);
         getView().showPauseButton();
-        if (settings.getExerciseCues().equals("voice")) {
+        if (settings.getCoachType().equals("voice")) {
             Exercise exercise = getExercise(currentIndex);
             getView().speakExercise(exercise, true);
         }
@@ -292,7 +271,7 @@ public class WorkoutPresenter {
         Exercise exercise = getExercise(currentIndex);
         remainingMs = getExerciseDurationMs();
 
-        if (exercise.isTwoSided()) {
+        if (exercise.isChangeSides()) {
             int perSide = exercises.get(currentIndex).getDuration() * 1000 / 2;
             untilChangeSidesMs = perSide;
             changeSidesRemainingMs = 5000;
@@ -306,7 +285,7 @@ public class WorkoutPresenter {
         getView().showState(state);
         resumeTimer();
 
-        if (settings.getExerciseCues().equals("voice")) {
+        if (settings.getCoachType().equals("voice")) {
             if (exercise.isRest()) {
                 getView().speakString(R.string.tts_rest, true);
             } else {
@@ -339,7 +318,7 @@ public class WorkoutPresenter {
             timer = createExerciseTimer(remainingMs);
             timer.start();
 
-            if (remainingMs > 3000 && settings.getExerciseCues().equals("beep")) {
+            if (remainingMs > 3000 && settings.getCoachType().equals("beep")) {
                 getView().showElapsed(remainingMs - 3000);
             }
             getView().setTimerDuration(getExerciseDurationMs());
@@ -356,9 +335,9 @@ public class WorkoutPresenter {
 
     private int getCurrentDurationMs() {
         if (exercises != null) {
-            return exercises.get(currentIndex).getPrepareDuration() * 1000;
+            return exercises.get(currentIndex).getReadyTime() * 1000;
         } else {
-            return provider.getPrepareDurationMs();
+            return provider.getReadyTime();
         }
     }
 
@@ -439,7 +418,7 @@ public class WorkoutPresenter {
         if (currentIndex > 0) {
             getView().showNextExercise(getExercise(currentIndex));
         }
-        if (!getExercise(currentIndex).isRest() && selection == null && customWorkout == null) {
+        if (!getExercise(currentIndex).isRest() && customWorkout == null) {
             WorkoutExercise replacement = pollReplacement();
             if (replacement != null) {
                 pauseTimer();
@@ -501,13 +480,13 @@ public class WorkoutPresenter {
         }
 
         if (upcomingQueue == null) {
-            upcomingQueue = swapper.getAlternatives(provider.getExercises(), provider.getPlanExercises(plan), selectedExercises, currentIndex, 3);
+            upcomingQueue = swapper.getSkipCandidates(provider.getExercises(), provider.getExercises(plan), selectedExercises, currentIndex, 3);
         }
 
         if (!upcomingQueue.isEmpty()) {
             Exercise newExercise = upcomingQueue.poll();
             WorkoutExercise prevExercise = exercises.get(currentIndex);
-            return new WorkoutExercise(newExercise, prevExercise.getDuration(), prevExercise.getPrepareDuration());
+            return new WorkoutExercise(newExercise, prevExercise.getDuration(), prevExercise.getReadyTime());
         } else {
             return null;
         }
@@ -603,7 +582,7 @@ public class WorkoutPresenter {
         state = WorkoutState.CHANGE_SIDES;
         getView().showState(state);
 
-        if (settings.getExerciseCues().equals("voice")) {
+        if (settings.getCoachType().equals("voice")) {
             getView().speakString(R.string.tts_change_sides, false);
         } else {
             getView().announceChangeSides();
@@ -616,7 +595,7 @@ public class WorkoutPresenter {
     public int getExerciseDurationMs() {
         Exercise exercise = getExercise(currentIndex);
         int time = exercises.get(currentIndex).getDuration() * 1000;
-        if (exercise.isTwoSided()) time += 5000;
+        if (exercise.isChangeSides()) time += 5000;
         return time;
     }
 
@@ -625,7 +604,7 @@ public class WorkoutPresenter {
     }
 
     public void announceWelcomeBack() {
-        if (getView() != null && !ttsInitialized && settings.getExerciseCues().equals("voice")) {
+        if (getView() != null && !ttsInitialized && settings.getCoachType().equals("voice")) {
             getView().speakString(R.string.tts_welcome_back, false);
             getView().speakExercise(getExercise(currentIndex), false);
             ttsInitialized = true;
@@ -650,7 +629,7 @@ public class WorkoutPresenter {
     }
 
     public void restoreState(Bundle bundle) {
-        Crashlytics.log("restoreState");
+        Timber.d("restoreState");
         currentIndex = bundle.getInt("current_exercise");
         elapsedMs = bundle.getLong("elapsed");
         remainingMs = bundle.getInt("remaining");
