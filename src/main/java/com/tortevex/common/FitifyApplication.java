@@ -3,6 +3,7 @@ package com.tortevex.common;
 import android.app.Application;
 
 import com.tortevex.common.util.BasePremiumHelper;
+import com.tortevex.common.util.NotificationHelper;
 import com.tortevex.common.util.PremiumHelperFactory;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ public class FitifyApplication extends Application implements BasePremiumHelper.
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		new NotificationHelper(this).initNotificationChannels();
 		BasePremiumHelper premiumHelper = PremiumHelperFactory.getInstance(this);
 		premiumHelper.setListener(this);
 		premiumHelper.startConnection();

@@ -65,9 +65,9 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView title;
-        ImageView thumbnail;
-        CheckBox checkBox;
+        public TextView title;
+        public ImageView thumbnail;
+        public CheckBox checkBox;
 
         ViewHolder(View itemView) {
             super(itemView);
