@@ -94,7 +94,7 @@ fun sendFeedback(
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
         putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         val pm = context.packageManager
-        val version: String = try {
+        val version: String? = try {
             pm.packageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
