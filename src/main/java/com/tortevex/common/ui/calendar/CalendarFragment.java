@@ -174,17 +174,17 @@ public class CalendarFragment extends Fragment {
             protected Void doInBackground(Void... voids) {
                 SQLiteDatabase database = mDatabaseHelper.getWritableDatabase();
                 database.delete("workout_records", BaseColumns._ID + " = " + record.id, null);
-
-                CalendarDay date = CalendarDay.from(record.datetime);
-                int count = mEvents.get(date.hashCode());
-                mEvents.put(date.hashCode(), count - 1);
-
-                mWorkoutRecords.remove(mWorkoutRecords.indexOf(record));
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                // the events and the records are the adapter's: change them on the UI thread, with the notify calls
+                CalendarDay date = CalendarDay.from(record.datetime);
+                int count = mEvents.get(date.hashCode());
+                mEvents.put(date.hashCode(), count - 1);
+
+                mWorkoutRecords.remove(mWorkoutRecords.indexOf(record));
                 mAdapter.notifyItemRemoved(position);
                 mAdapter.notifyItemChanged(0);
             }
