@@ -10,7 +10,7 @@ fun <K, V> MutableMap<K, V>.putIfNotNull(key: K, value: V?) {
     }
 }
 
-fun <E> MutableMap<String, Any?>.putItemsIfNotNull(key: String, items: Array<E>?, transform: (E) -> Any? = { it }) {
+fun <E> MutableMap<String, in List<Any>>.putItemsIfNotNull(key: String, items: Array<E>?, transform: (E) -> Any? = { it }) {
     if (!items.isNullOrEmpty()) {
         put(key, items.asSequence().mapNotNull { transform(it) }.toList())
     }

@@ -36,7 +36,7 @@ fun Double.kgToLbs() = this / .45359237
 
 fun Double.lbsToKg() = this * .45359237
 
-fun Double.convertWeightIfNeeded(unit: UnitSystem) = if (unit.isMetric) this else this.kgToLbs()
+fun Double.convertWeightIfNeeded(unit: UnitSystem) = if (unit.isMetric()) this else this.kgToLbs()
 
 fun Double.roundToHalf() = round(this * 2) / 2
 

@@ -1,6 +1,7 @@
 package com.tortevex.fitify.util
 
-fun toLowerCase(str: String): String {
+fun String.toLowerCase(): String {
+    val str = this
     val buffer = StringBuilder(str.length)
     for (i in str.indices) {
         var c = str[i]
@@ -15,7 +16,8 @@ fun toLowerCase(str: String): String {
     return buffer.toString()
 }
 
-fun toUpperCase(str: String): String {
+fun String.toUpperCase(): String {
+    val str = this
     val buffer = StringBuilder(str.length)
     for (i in str.indices) {
         var c = str[i]
@@ -30,6 +32,6 @@ fun toUpperCase(str: String): String {
     return buffer.toString()
 }
 
-fun String.toEnglishLowerCase() = toLowerCase(this)
+fun String.toEnglishLowerCase() = toLowerCase()
 
-fun String.toEnglishUpperCase() = toUpperCase(this)
+fun String.toEnglishUpperCase() = toUpperCase()

@@ -10,7 +10,7 @@ import com.tortevex.fitify.data.entity.PredefinedFitnessTool
 object ExerciseSetDefinitions {
 
     val FULL_BODY = ExerciseSetDefinition(
-        id = "full_body",
+        code = "full_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -23,19 +23,19 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.3f,
-        categoryWeight2 = 0.3f,
-        categoryWeight3 = 0.2f,
-        categoryWeight4 = 0.2f,
-        restSeconds = 5,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        fullBody = true,
+        lowerbodyRatio = 0.3f,
+        abscoreRatio = 0.3f,
+        backRatio = 0.2f,
+        upperbodyRatio = 0.2f,
+        difficultyOffset = 5,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        neighborFriendly = true
     )
 
     val INSANE_SIX_PACK = ExerciseSetDefinition(
-        id = "insane_six_pack",
+        code = "insane_six_pack",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -46,15 +46,15 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.PULLUPBAR,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        rounds = 3,
-        restSeconds = 15,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -30),
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        restPeriod = 3,
+        difficultyOffset = 15,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -30),
+        neighborFriendly = true
     )
 
     val COMPLEX_CORE = ExerciseSetDefinition(
-        id = "complex_core",
+        code = "complex_core",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -67,14 +67,14 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        restSeconds = 10,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -30),
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        difficultyOffset = 10,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -30),
+        neighborFriendly = true
     )
 
     val STRONG_BACK = ExerciseSetDefinition(
-        id = "strong_back",
+        code = "strong_back",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -87,14 +87,14 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        restSeconds = 25,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        difficultyOffset = 25,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        neighborFriendly = true
     )
 
     val COMPLEX_LOWER_BODY = ExerciseSetDefinition(
-        id = "complex_lower_body",
+        code = "complex_lower_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -106,25 +106,25 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        restSeconds = 10,
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        difficultyOffset = 10,
+        neighborFriendly = true
     )
 
     val EXPLOSIVE_POWER_JUMPS = ExerciseSetDefinition(
-        id = "explosive_power_jumps",
+        code = "explosive_power_jumps",
         requiredTools = arrayOf(
             PredefinedFitnessTool.TRX,
             PredefinedFitnessTool.BOSU,
             PredefinedFitnessTool.MEDICINEBALL
         ),
-        ability = Ability.STRENGTH,
-        restSeconds = -20,
-        impactLevel = 2
+        mainAbility = Ability.STRENGTH,
+        difficultyOffset = -20,
+        impact = 2
     )
 
     val BRAZILIAN_BUTT = ExerciseSetDefinition(
-        id = "brazilian_butt",
+        code = "brazilian_butt",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -136,13 +136,13 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        restSeconds = 15,
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        difficultyOffset = 15,
+        neighborFriendly = true
     )
 
     val COMPLEX_UPPER_BODY = ExerciseSetDefinition(
-        id = "complex_upper_body",
+        code = "complex_upper_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -155,14 +155,14 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        rounds = 3,
-        restSeconds = 5,
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        restPeriod = 3,
+        difficultyOffset = 5,
+        neighborFriendly = true
     )
 
     val CHEST_AND_ARMS = ExerciseSetDefinition(
-        id = "chest_and_arms",
+        code = "chest_and_arms",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -175,14 +175,14 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        rounds = 3,
-        restSeconds = -15,
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        restPeriod = 3,
+        difficultyOffset = -15,
+        neighborFriendly = true
     )
 
     val SHOULDERS_UPPER_BACK = ExerciseSetDefinition(
-        id = "shoulders_upper_back",
+        code = "shoulders_upper_back",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -195,14 +195,14 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        rounds = 3,
-        restSeconds = 10,
-        includeWarmup = true
+        mainAbility = Ability.STRENGTH,
+        restPeriod = 3,
+        difficultyOffset = 10,
+        neighborFriendly = true
     )
 
     val HIIT = ExerciseSetDefinition(
-        id = "hiit",
+        code = "hiit",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -212,19 +212,19 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.35f,
-        categoryWeight2 = 0.27f,
-        categoryWeight3 = 0.18f,
-        categoryWeight4 = 0.2f,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        caloriesFactor = 1.2f,
-        includeWarmup = true
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.35f,
+        abscoreRatio = 0.27f,
+        backRatio = 0.18f,
+        upperbodyRatio = 0.2f,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        calorieCoefficient = 1.2f,
+        neighborFriendly = true
     )
 
     val LIGHT_CARDIO = ExerciseSetDefinition(
-        id = "light_cardio",
+        code = "light_cardio",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -232,13 +232,13 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BOSU,
             PredefinedFitnessTool.MEDICINEBALL
         ),
-        ability = Ability.CARDIO,
-        caloriesFactor = 0.8f,
-        includeWarmup = true
+        mainAbility = Ability.CARDIO,
+        calorieCoefficient = 0.8f,
+        neighborFriendly = true
     )
 
     val TABATA = ExerciseSetDefinition(
-        id = "tabata",
+        code = "tabata",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -248,22 +248,22 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.33f,
-        categoryWeight2 = 0.29f,
-        categoryWeight3 = 0.18f,
-        categoryWeight4 = 0.2f,
-        rounds = -1,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        caloriesFactor = 1.1f,
-        tabataRounds = 5,
-        tabataExerciseSeconds = 3,
-        includeWarmup = true
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.33f,
+        abscoreRatio = 0.29f,
+        backRatio = 0.18f,
+        upperbodyRatio = 0.2f,
+        restPeriod = -1,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        calorieCoefficient = 1.1f,
+        defaultRoundCount = 5,
+        roundDuration = 3,
+        neighborFriendly = true
     )
 
     val SPRINT_CARDIO = ExerciseSetDefinition(
-        id = "sprint_cardio",
+        code = "sprint_cardio",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -273,35 +273,35 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.1f,
-        categoryWeight2 = 0.35f,
-        categoryWeight3 = 0.25f,
-        categoryWeight4 = 0.3f,
-        rounds = -1,
-        restSeconds = 5,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        caloriesFactor = 1.3f,
-        includeWarmup = true
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.1f,
+        abscoreRatio = 0.35f,
+        backRatio = 0.25f,
+        upperbodyRatio = 0.3f,
+        restPeriod = -1,
+        difficultyOffset = 5,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        calorieCoefficient = 1.3f,
+        neighborFriendly = true
     )
 
     val PLYOMETRICS = ExerciseSetDefinition(
-        id = "plyometrics",
+        code = "plyometrics",
         requiredTools = arrayOf(
             PredefinedFitnessTool.TRX,
             PredefinedFitnessTool.BOSU,
             PredefinedFitnessTool.MEDICINEBALL
         ),
-        ability = Ability.CARDIO,
-        restSeconds = -10,
-        caloriesFactor = 1.1f,
-        impactLevel = 2,
-        includeWarmup = true
+        mainAbility = Ability.CARDIO,
+        difficultyOffset = -10,
+        calorieCoefficient = 1.1f,
+        impact = 2,
+        neighborFriendly = true
     )
 
     val LOW_IMPACT = ExerciseSetDefinition(
-        id = "low_impact",
+        code = "low_impact",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -311,515 +311,515 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        restSeconds = 10,
-        caloriesFactor = 0.7f,
-        includeWarmup = true
+        mainAbility = Ability.CARDIO,
+        difficultyOffset = 10,
+        calorieCoefficient = 0.7f,
+        neighborFriendly = true
     )
 
     // ---------------------- yoga
     val YOGA_FULLBODY_FLEXIBILITY = ExerciseSetDefinition(
-        id = "yoga_fullbody_flexibility",
+        code = "yoga_fullbody_flexibility",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_SITTING_ALL_DAY = ExerciseSetDefinition(
-        id = "yoga_sitting_all_day",
+        code = "yoga_sitting_all_day",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_LOWER_BODY_STRETCHING = ExerciseSetDefinition(
-        id = "yoga_lower_body_stretching",
+        code = "yoga_lower_body_stretching",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_UPPER_BODY_STRETCHING = ExerciseSetDefinition(
-        id = "yoga_upper_body_stretching",
+        code = "yoga_upper_body_stretching",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_STRONG_AND_FLEXIBLE = ExerciseSetDefinition(
-        id = "yoga_strong_and_flexible",
+        code = "yoga_strong_and_flexible",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.5f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.5f
     )
 
     val YOGA_FULL_BODY_STRENGTH = ExerciseSetDefinition(
-        id = "yoga_full_body_strength",
+        code = "yoga_full_body_strength",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.7f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.7f
     )
 
     val YOGA_CORE_STRENGTH = ExerciseSetDefinition(
-        id = "yoga_core_strength",
+        code = "yoga_core_strength",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.7f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.7f
     )
 
     val YOGA_BURN = ExerciseSetDefinition(
-        id = "yoga_burn",
+        code = "yoga_burn",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.7f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.7f
     )
 
     val YOGA_BIKINI_BURN = ExerciseSetDefinition(
-        id = "yoga_bikini_burn",
+        code = "yoga_bikini_burn",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.7f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.7f
     )
 
     val YOGA_FOR_BALANCE = ExerciseSetDefinition(
-        id = "yoga_for_balance",
+        code = "yoga_for_balance",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_FLEXIBLE_BACK = ExerciseSetDefinition(
-        id = "yoga_flexible_back",
+        code = "yoga_flexible_back",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_LOWER_BACK = ExerciseSetDefinition(
-        id = "yoga_lower_back",
+        code = "yoga_lower_back",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_UPPER_BACK = ExerciseSetDefinition(
-        id = "yoga_upper_back",
+        code = "yoga_upper_back",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_NECK_AND_SHOULDERS = ExerciseSetDefinition(
-        id = "yoga_neck_and_shoulders",
+        code = "yoga_neck_and_shoulders",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_HIP_OPENER = ExerciseSetDefinition(
-        id = "yoga_hip_opener",
+        code = "yoga_hip_opener",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_CHEST_OPENER = ExerciseSetDefinition(
-        id = "yoga_chest_opener",
+        code = "yoga_chest_opener",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_MORNING_YOGA = ExerciseSetDefinition(
-        id = "yoga_morning_yoga",
+        code = "yoga_morning_yoga",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_FOR_SLEEP = ExerciseSetDefinition(
-        id = "yoga_for_sleep",
+        code = "yoga_for_sleep",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_OFFICE_YOGA = ExerciseSetDefinition(
-        id = "yoga_office_yoga",
+        code = "yoga_office_yoga",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_DETOX = ExerciseSetDefinition(
-        id = "yoga_detox",
+        code = "yoga_detox",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_JET_LAG = ExerciseSetDefinition(
-        id = "yoga_jet_lag",
+        code = "yoga_jet_lag",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_HAPPINESS = ExerciseSetDefinition(
-        id = "yoga_happiness",
+        code = "yoga_happiness",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.35f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.35f
     )
 
     val YOGA_PERIOD = ExerciseSetDefinition(
-        id = "yoga_period",
+        code = "yoga_period",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.35f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.35f
     )
 
     val YOGA_PRENATAL = ExerciseSetDefinition(
-        id = "yoga_prenatal",
+        code = "yoga_prenatal",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_POST_NATAL = ExerciseSetDefinition(
-        id = "yoga_post_natal",
+        code = "yoga_post_natal",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_ENERGY_BOOSTER = ExerciseSetDefinition(
-        id = "yoga_energy_booster",
+        code = "yoga_energy_booster",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.4f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.4f
     )
 
     val YOGA_FLEXIBILITY_ESSENTIALS = ExerciseSetDefinition(
-        id = "yoga_flexibility_essentials",
+        code = "yoga_flexibility_essentials",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_SUPINE_ESSENTIALS = ExerciseSetDefinition(
-        id = "yoga_supine_essentials",
+        code = "yoga_supine_essentials",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.2f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.2f
     )
 
     val YOGA_UPPER_BACK_AND_NECK = ExerciseSetDefinition(
-        id = "yoga_upper_back_and_neck",
+        code = "yoga_upper_back_and_neck",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_BACKBENDS = ExerciseSetDefinition(
-        id = "yoga_backbends",
+        code = "yoga_backbends",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_TWISTS = ExerciseSetDefinition(
-        id = "yoga_twists",
+        code = "yoga_twists",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_STRETCHING_SUPINE = ExerciseSetDefinition(
-        id = "yoga_stretching_supine",
+        code = "yoga_stretching_supine",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.2f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.2f
     )
 
     val YOGA_FOR_STRENGTH = ExerciseSetDefinition(
-        id = "yoga_for_strength",
+        code = "yoga_for_strength",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.7f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.7f
     )
 
     val YOGA_BALANCE_AND_STRENGTH = ExerciseSetDefinition(
-        id = "yoga_balance_and_strength",
+        code = "yoga_balance_and_strength",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.5f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.5f
     )
 
     val YOGA_BURN_AND_CORE = ExerciseSetDefinition(
-        id = "yoga_burn_and_core",
+        code = "yoga_burn_and_core",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.7f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.7f
     )
 
     val YOGA_PRODUCTIVE_DAY = ExerciseSetDefinition(
-        id = "yoga_productive_day",
+        code = "yoga_productive_day",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.4f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.4f
     )
 
     val YOGA_DEEP_REALAX = ExerciseSetDefinition(
-        id = "yoga_deep_relax",
+        code = "yoga_deep_relax",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_RUNNERS_PERFORMANCE = ExerciseSetDefinition(
-        id = "yoga_runners_performance",
+        code = "yoga_runners_performance",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.7f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.7f
     )
 
     val YOGA_RUNNERS_AFTER = ExerciseSetDefinition(
-        id = "yoga_runners_after",
+        code = "yoga_runners_after",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val YOGA_CYCLISTS = ExerciseSetDefinition(
-        id = "yoga_cyclists",
+        code = "yoga_cyclists",
         requiredTools = arrayOf(PredefinedFitnessTool.YOGA),
-        tools = arrayOf(PredefinedFitnessTool.YOGA),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.YOGA),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     // -------------------- stretching ------------------
     val STRETCHING_FULL_BODY = ExerciseSetDefinition(
-        id = "stretching_full_body",
+        code = "stretching_full_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.SWISSBALL,
             PredefinedFitnessTool.BOSU,
             PredefinedFitnessTool.FOAMROLLER
         ),
-        ability = Ability.FLEXIBILITY,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.25f,
-        categoryWeight2 = 0.3f,
-        categoryWeight3 = 0.2f,
-        categoryWeight4 = 0.25f,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        mainAbility = Ability.FLEXIBILITY,
+        fullBody = true,
+        lowerbodyRatio = 0.25f,
+        abscoreRatio = 0.3f,
+        backRatio = 0.2f,
+        upperbodyRatio = 0.25f,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val STRETCHING_UPPER_BODY = ExerciseSetDefinition(
-        id = "stretching_upper_body",
+        code = "stretching_upper_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.SWISSBALL,
             PredefinedFitnessTool.BOSU,
             PredefinedFitnessTool.FOAMROLLER
         ),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val STRETCHING_LOWER_BODY = ExerciseSetDefinition(
-        id = "stretching_lower_body",
+        code = "stretching_lower_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.FOAMROLLER
         ),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val STRETCHING_BACK = ExerciseSetDefinition(
-        id = "stretching_back",
+        code = "stretching_back",
         requiredTools = arrayOf(
             PredefinedFitnessTool.SWISSBALL,
             PredefinedFitnessTool.BOSU,
             PredefinedFitnessTool.FOAMROLLER
         ),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val WARMUP = ExerciseSetDefinition(
-        id = "warmup",
+        code = "warmup",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -830,91 +830,91 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.MEDICINEBALL,
             PredefinedFitnessTool.PULLUPBAR
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.4f,
-        categoryWeight2 = 0.6f,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.6f
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.4f,
+        abscoreRatio = 0.6f,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.6f
     )
 
     val COOLDOWN = ExerciseSetDefinition(
-        id = "cooldown",
+        code = "cooldown",
         requiredTools = arrayOf(
             PredefinedFitnessTool.SWISSBALL,
             PredefinedFitnessTool.BOSU,
             PredefinedFitnessTool.FOAMROLLER
         ),
-        ability = Ability.FLEXIBILITY,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.25f,
-        categoryWeight2 = 0.3f,
-        categoryWeight3 = 0.2f,
-        categoryWeight4 = 0.25f,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        mainAbility = Ability.FLEXIBILITY,
+        fullBody = true,
+        lowerbodyRatio = 0.25f,
+        abscoreRatio = 0.3f,
+        backRatio = 0.2f,
+        upperbodyRatio = 0.25f,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val MASSAGE_FULL_BODY = ExerciseSetDefinition(
-        id = "massage_full_body",
+        code = "massage_full_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.FOAMROLLER
         ),
-        tools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
-        ability = Ability.FLEXIBILITY,
-        useCategoryWeights = true,
-        categoryWeight1 = 1.0f,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
+        mainAbility = Ability.FLEXIBILITY,
+        fullBody = true,
+        lowerbodyRatio = 1.0f,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val MASSAGE_LOWER_BODY = ExerciseSetDefinition(
-        id = "massage_lower_body",
+        code = "massage_lower_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.FOAMROLLER
         ),
-        tools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val MASSAGE_UPPER_BODY = ExerciseSetDefinition(
-        id = "massage_upper_body",
+        code = "massage_upper_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.FOAMROLLER
         ),
-        tools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        supportedTools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val MASSAGE_NECK = ExerciseSetDefinition(
-        id = "massage_neck",
+        code = "massage_neck",
         requiredTools = arrayOf(
             PredefinedFitnessTool.FOAMROLLER
         ),
-        tools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.15f
+        supportedTools = arrayOf(PredefinedFitnessTool.FOAMROLLER),
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.15f
     )
 
     val BALANCE = ExerciseSetDefinition(
-        id = "balance",
+        code = "balance",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -925,21 +925,21 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        restSeconds = 20,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20)
+        mainAbility = Ability.STRENGTH,
+        difficultyOffset = 20,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20)
     )
 
     val SEVEN_MINUTE = ExerciseSetDefinition(
-        id = "seven_minute",
-        ability = Ability.STRENGTH,
-        restSeconds = 10,
-        tabataRounds = 1,
-        tabataExerciseSeconds = 7
+        code = "seven_minute",
+        mainAbility = Ability.STRENGTH,
+        difficultyOffset = 10,
+        defaultRoundCount = 1,
+        roundDuration = 7
     )
 
     val A_UPPER_BODY = ExerciseSetDefinition(
-        id = "a_upper_body",
+        code = "a_upper_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -952,12 +952,12 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20)
+        mainAbility = Ability.STRENGTH,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20)
     )
 
     val B_LOWER_BODY = ExerciseSetDefinition(
-        id = "b_lower_body",
+        code = "b_lower_body",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -969,12 +969,12 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20)
+        mainAbility = Ability.STRENGTH,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20)
     )
 
     val FEM_ROUNDS = ExerciseSetDefinition(
-        id = "fem_rounds",
+        code = "fem_rounds",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -987,18 +987,18 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.4f,
-        categoryWeight2 = 0.3f,
-        categoryWeight3 = 0.15f,
-        categoryWeight4 = 0.15f,
-        restSeconds = 25,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20)
+        mainAbility = Ability.STRENGTH,
+        fullBody = true,
+        lowerbodyRatio = 0.4f,
+        abscoreRatio = 0.3f,
+        backRatio = 0.15f,
+        upperbodyRatio = 0.15f,
+        difficultyOffset = 25,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20)
     )
 
     val FEM_HIIT = ExerciseSetDefinition(
-        id = "fem_hiit",
+        code = "fem_hiit",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -1008,18 +1008,18 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.43f,
-        categoryWeight2 = 0.27f,
-        categoryWeight3 = 0.15f,
-        categoryWeight4 = 0.15f,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        caloriesFactor = 1.1f
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.43f,
+        abscoreRatio = 0.27f,
+        backRatio = 0.15f,
+        upperbodyRatio = 0.15f,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        calorieCoefficient = 1.1f
     )
 
     val FEM_INTERVAL_TRAINING = ExerciseSetDefinition(
-        id = "fem_interval_training",
+        code = "fem_interval_training",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -1032,18 +1032,18 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.4f,
-        categoryWeight2 = 0.3f,
-        categoryWeight3 = 0.15f,
-        categoryWeight4 = 0.15f,
-        restSeconds = 25,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20)
+        mainAbility = Ability.STRENGTH,
+        fullBody = true,
+        lowerbodyRatio = 0.4f,
+        abscoreRatio = 0.3f,
+        backRatio = 0.15f,
+        upperbodyRatio = 0.15f,
+        difficultyOffset = 25,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20)
     )
 
     val FEM_TABATA = ExerciseSetDefinition(
-        id = "fem_tabata",
+        code = "fem_tabata",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -1053,21 +1053,21 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.45f,
-        categoryWeight2 = 0.31f,
-        categoryWeight3 = 0.11f,
-        categoryWeight4 = 0.13f,
-        rounds = -1,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        caloriesFactor = 1.1f,
-        tabataRounds = 5,
-        tabataExerciseSeconds = 3
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.45f,
+        abscoreRatio = 0.31f,
+        backRatio = 0.11f,
+        upperbodyRatio = 0.13f,
+        restPeriod = -1,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        calorieCoefficient = 1.1f,
+        defaultRoundCount = 5,
+        roundDuration = 3
     )
 
     val MALE_ROUNDS = ExerciseSetDefinition(
-        id = "male_rounds",
+        code = "male_rounds",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -1080,18 +1080,18 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.15f,
-        categoryWeight2 = 0.35f,
-        categoryWeight3 = 0.2f,
-        categoryWeight4 = 0.3f,
-        restSeconds = 25,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20)
+        mainAbility = Ability.STRENGTH,
+        fullBody = true,
+        lowerbodyRatio = 0.15f,
+        abscoreRatio = 0.35f,
+        backRatio = 0.2f,
+        upperbodyRatio = 0.3f,
+        difficultyOffset = 25,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20)
     )
 
     val MALE_HIIT = ExerciseSetDefinition(
-        id = "male_hiit",
+        code = "male_hiit",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -1101,18 +1101,18 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.27f,
-        categoryWeight2 = 0.27f,
-        categoryWeight3 = 0.19f,
-        categoryWeight4 = 0.27f,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        caloriesFactor = 1.1f
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.27f,
+        abscoreRatio = 0.27f,
+        backRatio = 0.19f,
+        upperbodyRatio = 0.27f,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        calorieCoefficient = 1.1f
     )
 
     val MALE_INTERVAL_TRAINING = ExerciseSetDefinition(
-        id = "male_interval_training",
+        code = "male_interval_training",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -1125,18 +1125,18 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.STRENGTH,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.15f,
-        categoryWeight2 = 0.35f,
-        categoryWeight3 = 0.2f,
-        categoryWeight4 = 0.3f,
-        restSeconds = 25,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20)
+        mainAbility = Ability.STRENGTH,
+        fullBody = true,
+        lowerbodyRatio = 0.15f,
+        abscoreRatio = 0.35f,
+        backRatio = 0.2f,
+        upperbodyRatio = 0.3f,
+        difficultyOffset = 25,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20)
     )
 
     val MALE_TABATA = ExerciseSetDefinition(
-        id = "male_tabata",
+        code = "male_tabata",
         requiredTools = arrayOf(
             PredefinedFitnessTool.KETTLEBELL,
             PredefinedFitnessTool.TRX,
@@ -1146,144 +1146,144 @@ object ExerciseSetDefinitions {
             PredefinedFitnessTool.BARBELL,
             PredefinedFitnessTool.DUMBBELL
         ),
-        ability = Ability.CARDIO,
-        useCategoryWeights = true,
-        categoryWeight1 = 0.27f,
-        categoryWeight2 = 0.25f,
-        categoryWeight3 = 0.2f,
-        categoryWeight4 = 0.28f,
-        rounds = -1,
-        equipmentForRepsRestSecondsAdjustment = mapOf(PredefinedFitnessTool.TRX to -20),
-        caloriesFactor = 1.1f,
-        tabataRounds = 5,
-        tabataExerciseSeconds = 3
+        mainAbility = Ability.CARDIO,
+        fullBody = true,
+        lowerbodyRatio = 0.27f,
+        abscoreRatio = 0.25f,
+        backRatio = 0.2f,
+        upperbodyRatio = 0.28f,
+        restPeriod = -1,
+        difficultyOffsetTools = mapOf(PredefinedFitnessTool.TRX to -20),
+        calorieCoefficient = 1.1f,
+        defaultRoundCount = 5,
+        roundDuration = 3
     )
 
     val HEALTHY_BACK = ExerciseSetDefinition(
-        id = "healthy_back",
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.4f
+        code = "healthy_back",
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.4f
     )
 
     val HEALTHY_POSTURE = ExerciseSetDefinition(
-        id = "healthy_posture",
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.3f
+        code = "healthy_posture",
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.3f
     )
 
     val HEALTHY_POSTURE_MORE_STRETCHING = ExerciseSetDefinition(
-        id = "healthy_posture_more_stretching",
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.2f
+        code = "healthy_posture_more_stretching",
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.2f
     )
 
     val NECK_STRETCHING = ExerciseSetDefinition(
-        id = "neck_stretching",
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.2f
+        code = "neck_stretching",
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.2f
     )
 
     val NECK_FIX = ExerciseSetDefinition(
-        id = "neck_fix",
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.2f
+        code = "neck_fix",
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.2f
     )
 
     val LOSE_BELLY = ExerciseSetDefinition(
-        id = "lose_belly",
-        ability = Ability.CARDIO,
-        rounds = 3,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 1.1f
+        code = "lose_belly",
+        mainAbility = Ability.CARDIO,
+        restPeriod = 3,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 1.1f
     )
 
     val OBLIQUES = ExerciseSetDefinition(
-        id = "obliques",
-        ability = Ability.STRENGTH,
-        rounds = 3,
-        exercisesPerAreaCount = 10
+        code = "obliques",
+        mainAbility = Ability.STRENGTH,
+        restPeriod = 3,
+        getReadyDuration = 10
     )
 
     // -----------------------------warmup
     val MORNING_WARMUP = ExerciseSetDefinition(
-        id = "morning_warmup",
-        ability = Ability.CARDIO,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.55f
+        code = "morning_warmup",
+        mainAbility = Ability.CARDIO,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.55f
     )
 
     val WARMUP_RUNNERS = ExerciseSetDefinition(
-        id = "warmup_runners",
-        ability = Ability.CARDIO,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 10,
-        caloriesFactor = 0.55f
+        code = "warmup_runners",
+        mainAbility = Ability.CARDIO,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 10,
+        calorieCoefficient = 0.55f
     )
 
     val ENERGIZE_AT_WORK = ExerciseSetDefinition(
-        id = "energize_at_work",
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.4f
+        code = "energize_at_work",
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.4f
     )
 
     val BEDTIME_STRETCH = ExerciseSetDefinition(
-        id = "bedtime_stretch",
-        ability = Ability.FLEXIBILITY,
-        rounds = -1,
-        noRepeats = false,
-        exercisesPerAreaCount = 5,
-        caloriesFactor = 0.28f
+        code = "bedtime_stretch",
+        mainAbility = Ability.FLEXIBILITY,
+        restPeriod = -1,
+        warmupSupported = false,
+        getReadyDuration = 5,
+        calorieCoefficient = 0.28f
     )
 
     val PUSHUPS_ONLY = ExerciseSetDefinition(
-        id = "pushups_only",
-        ability = Ability.STRENGTH,
-        exercisesPerAreaCount = 10,
-        restSeconds = -25
+        code = "pushups_only",
+        mainAbility = Ability.STRENGTH,
+        getReadyDuration = 10,
+        difficultyOffset = -25
     )
 
     val ARM_BLASTER = ExerciseSetDefinition(
-        id = "arm_blaster",
-        ability = Ability.STRENGTH,
-        rounds = -1,
-        exercisesPerAreaCount = 10,
-        restSeconds = -10
+        code = "arm_blaster",
+        mainAbility = Ability.STRENGTH,
+        restPeriod = -1,
+        getReadyDuration = 10,
+        difficultyOffset = -10
     )
 
     val MONSTER_CHEST = ExerciseSetDefinition(
-        id = "monster_chest",
-        ability = Ability.STRENGTH,
-        exercisesPerAreaCount = 10,
-        restSeconds = -10
+        code = "monster_chest",
+        mainAbility = Ability.STRENGTH,
+        getReadyDuration = 10,
+        difficultyOffset = -10
     )
 
     val SQUATS_ONLY = ExerciseSetDefinition(
-        id = "squats_only",
-        ability = Ability.STRENGTH,
-        exercisesPerAreaCount = 10,
-        restSeconds = -10,
-        caloriesFactor = 1.2f
+        code = "squats_only",
+        mainAbility = Ability.STRENGTH,
+        getReadyDuration = 10,
+        difficultyOffset = -10,
+        calorieCoefficient = 1.2f
     )
 }

@@ -54,7 +54,7 @@ data class CustomWorkout(
         exercises.forEachIndexed { index, item ->
             if (index > 0 && restPeriod > 0 && index % restPeriod == 0)
                 exercisesInclRests.add(CustomWorkoutExercise(Exercise("bo000_rest",
-                    "Rest", restDuration, isRest = true), restDuration))
+                    "Rest", restDuration, rest = true), restDuration))
             exercisesInclRests.add(item)
         }
         return exercisesInclRests
@@ -147,7 +147,7 @@ data class CustomWorkout(
                     if (exercise != null) {
                         CustomWorkoutExercise(exercise, duration)
                     } else if (exerciseCode == "bo000_rest") {
-                        val rest = Exercise("bo000_rest", "Rest", duration, isRest = true)
+                        val rest = Exercise("bo000_rest", "Rest", duration, rest = true)
                         CustomWorkoutExercise(rest, duration)
                     } else null
                 }

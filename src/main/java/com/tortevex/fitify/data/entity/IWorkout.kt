@@ -4,10 +4,10 @@ import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
 
 interface IWorkout {
 
-    fun getDuration(): Int
+    val duration: Int
 
-    fun getExercisesInclWarmup(): List<WorkoutExercise>
+    val exercisesInclWarmup: List<WorkoutExercise>
 
-    fun isRepsBased() = false
+    val isRepsBased: Boolean get() = false
 
 }

@@ -43,7 +43,7 @@ data class ProgressPic(
             data: Map<*, *>,
             convertTimestamp: (value: Any?) -> Date?
         ): ProgressPic? {
-            val weight = with(DocumentParser) { data[KEY_WEIGHT].asDouble() }
+            val weight = with(DocumentParser) { asDouble(data[KEY_WEIGHT]) }
             val filename = data[KEY_FILENAME] as? String ?: return null
             val created = convertTimestamp(data[KEY_CREATED]) ?: return null
             return ProgressPic(id, filename, created, weight)

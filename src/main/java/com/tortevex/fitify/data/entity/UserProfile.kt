@@ -184,7 +184,7 @@ class UserProfile(
         document.putIfNotNull(KEY_COMMITMENT, commitment?.ordinal)
         document.putIfNotNull(KEY_DIET, diet?.code)
         if (excludedIngredients != null) {
-            document[KEY_EXCLUDED_INGREDIENTS] = (diet?.excludedIngredients().orEmpty() + excludedIngredients)
+            document[KEY_EXCLUDED_INGREDIENTS] = ((diet?.excludedIngredients() ?: emptyArray()) + excludedIngredients)
                 .map { it.code }.distinct()
         }
 
@@ -1045,9 +1045,9 @@ class UserProfile(
 
         fun convertInToCm(inches: Int): Int = (inches * 2.54).roundToInt()
 
-        fun convertKgToLbs(kg: Double, decimals: Int = 2): Double = roundTo(kg / 0.45359237, decimals)
+        fun convertKgToLbs(kg: Double, decimals: Int = 2): Double = (kg / 0.45359237).roundTo(decimals)
 
-        fun convertLbsToKg(lbs: Double, decimals: Int = 2): Double = roundTo(lbs * 0.45359237, decimals)
+        fun convertLbsToKg(lbs: Double, decimals: Int = 2): Double = (lbs * 0.45359237).roundTo(decimals)
 
         fun convertAgeToBirthday(age: Int): LocalDate = Clock.System.todayIn(TimeZone.currentSystemDefault())
             .minus(age, DateTimeUnit.YEAR)

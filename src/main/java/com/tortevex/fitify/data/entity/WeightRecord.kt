@@ -50,7 +50,7 @@ data class WeightRecord(
             data: Map<*, *>,
             convertTimestamp: (Any?) -> Date?
         ): WeightRecord? {
-            val weight = with(DocumentParser) { data[KEY_WEIGHT].asDouble() }
+            val weight = with(DocumentParser) { asDouble(data[KEY_WEIGHT]) }
             val date = convertTimestamp(data[KEY_CREATED])
             val source = RecordSource.from(data[KEY_SOURCE])
             return if (date != null) WeightRecord(id, date, weight, source) else null

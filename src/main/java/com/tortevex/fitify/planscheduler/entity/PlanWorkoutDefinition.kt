@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tortevex.fitify.data.entity.PredefinedFitnessTool
 import com.tortevex.fitify.data.entity.WorkoutType
+import kotlinx.parcelize.parcelableCreator
 
 data class PlanWorkoutDefinition(
     val category: Category, val difficulty: Int, val id: Int, val type: WorkoutType?,
@@ -32,7 +33,7 @@ data class PlanWorkoutDefinition(
 
     fun getExerciseSetCode(): String = when (category) {
         Category.WARMUP -> "warmup"
-        Category.WORKOUT -> type!!.getSetCode()
+        Category.WORKOUT -> type!!.setCode
         Category.RECOVERY -> when (variant) {
             Variant.RECOMMENDED, Variant.BODYWEIGHT -> "stretching_full_body"
             Variant.SHORTENED -> "yoga_fullbody_flexibility"
@@ -76,7 +77,7 @@ data class PlanWorkoutDefinition(
             variant: Variant, tool: PredefinedFitnessTool
         ): String = when (category) {
             Category.WARMUP -> "bwwarmup_warmup"
-            Category.WORKOUT -> type!!.getTitleRes()
+            Category.WORKOUT -> type!!.titleRes
             Category.RECOVERY -> when (variant) {
                 Variant.RECOMMENDED, Variant.BODYWEIGHT -> "plan_recovery_title_stretching"
                 Variant.SHORTENED -> "plan_recovery_title_yoga"
@@ -103,7 +104,7 @@ data class PlanWorkoutDefinition(
                 val tools = ArrayList<PredefinedFitnessTool>(toolsSize)
                 for (i in 0 until toolsSize) {
                     val t =
-                        PredefinedFitnessTool.CREATOR.createFromParcel(
+                        parcelableCreator<PredefinedFitnessTool>().createFromParcel(
                             parcel
                         )
                     tools.add(t)

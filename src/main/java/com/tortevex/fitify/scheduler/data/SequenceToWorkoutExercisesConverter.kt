@@ -121,10 +121,10 @@ class SequenceToWorkoutExercisesConverter {
     private fun getCustomExercise(customExercise: CustomSequenceExercise): Exercise {
         return Exercise(
             code = customExercise.code,
-            titleRes = customExercise.title,
+            title = customExercise.title,
             tool = customExercise.tool,
-            hasChangeSides = customExercise.hasChangeSides,
-            twoReps = customExercise.hasDoubleReps,
+            changeSides = customExercise.hasChangeSides,
+            repsDouble = customExercise.hasDoubleReps,
             isWeightSupported = customExercise.isWeightSupported
         )
     }
@@ -166,8 +166,8 @@ class SequenceToWorkoutExercisesConverter {
                         rounds,
                         exerciseNote,
                         effort = this@toWorkoutExerciseWithRest.effort,
-                        exerciseImageUri = customExercise.imageUrl,
-                        exerciseDescription = customExercise.description,
+                        imgUrl = customExercise.imageUrl,
+                        description = customExercise.description,
                         volume = volume
                     )
                 )

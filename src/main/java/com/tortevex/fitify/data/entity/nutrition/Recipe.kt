@@ -232,7 +232,7 @@ data class Recipe(
     private fun isAppropriateForExcludedIngredients(ingredients: List<UserProfile.ExcludedIngredient>?): Boolean {
         if (ingredients != null) {
             for (ingredient in ingredients) {
-                if (ingredientTags.map { Ingredient.toExcludedIngredient(it) } .contains(ingredient)) {
+                if (ingredientTags.map { with(Ingredient) { it.toExcludedIngredient() } } .contains(ingredient)) {
                     // we have an excluded ingredient, so recipe is not appropriate
                     return false
                 }

@@ -22,10 +22,10 @@ data class RecipeIngredient(
         fun fromDocument(id: String, data: Map<String, Any?>): RecipeIngredient = with(DocumentParser) {
             RecipeIngredient(
                 id = id,
-                amount = data[KEY_AMOUNT].asDouble(),
-                canBeExcluded = data[KEY_CAN_BE_EXCLUDED].asBoolean(),
-                foodId = data[KEY_FOOD_ID].asInt(),
-                position = data[KEY_POSITION].asInt(),
+                amount = asDouble(data[KEY_AMOUNT]),
+                canBeExcluded = asBoolean(data[KEY_CAN_BE_EXCLUDED]),
+                foodId = asInt(data[KEY_FOOD_ID]),
+                position = asInt(data[KEY_POSITION]),
                 title = data[KEY_TITLE] as? Map<String, String> ?: emptyMap(),
                 unit = IngredientUnit.fromCode(data[KEY_UNIT] as String)
             )

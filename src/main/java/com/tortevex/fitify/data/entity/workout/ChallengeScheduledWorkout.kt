@@ -6,6 +6,7 @@ import com.tortevex.fitify.data.entity.Challenge
 import com.tortevex.fitify.data.entity.ExerciseSet
 import com.tortevex.fitify.data.entity.Session
 import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
+import kotlinx.parcelize.parcelableCreator
 
 class ChallengeScheduledWorkout(
     val challenge: Challenge,
@@ -17,8 +18,8 @@ class ChallengeScheduledWorkout(
     override val title: String
         get() = challenge.titleRes
 
-    override val description: String
-        get() = set.getDescriptionResName()
+    override val description: String?
+        get() = set.descriptionResName
 
     override val logTitle: String
         get() = challenge.titleRes
@@ -29,7 +30,7 @@ class ChallengeScheduledWorkout(
     override val imageResource: String
         get() = challenge.imageRes
 
-    override fun getCalorieCoefficient(): Float {
+    override val calorieCoefficient: Float get() {
         return set.calorieCoefficient
     }
 
@@ -56,7 +57,7 @@ class ChallengeScheduledWorkout(
 
     class Creator : Parcelable.Creator<ChallengeScheduledWorkout> {
         override fun createFromParcel(parcel: Parcel): ChallengeScheduledWorkout {
-            val challenge = Challenge.CREATOR.createFromParcel(parcel)
+            val challenge = parcelableCreator<Challenge>().createFromParcel(parcel)
             val set = parcel.readSerializable() as ExerciseSet
             val day = parcel.readInt()
             val size = parcel.readInt()

@@ -13,17 +13,15 @@ data class CoachingWorkout(
     val sequences: List<WorkoutSequence>,
     val activity: FirestoreCoachPlanDayActivity,
     val dayId: String,
-    private val isRepsBased: Boolean) : Workout(
+    override val isRepsBased: Boolean) : Workout(
     exercises,
-    isRepsBased = isRepsBased
+    reps = isRepsBased
 ), Parcelable {
-
-    override fun isRepsBased(): Boolean = false
 
     override val title: String
         get() = activity.title
 
-    override val description: String
+    override val description: String?
         get() = activity.description
 
     override val imageResource: String
@@ -49,15 +47,15 @@ data class CoachingWorkout(
             timestamp,
             title,
             null,
-            durationInSeconds = realDurationInSec,
+            duration = realDurationInSec,
             calories = getCalories(weight, realDurationInSec),
-            sessionType = sessionType,
+            type = sessionType,
             tools = tools,
             exerciseCount = exerciseCount,
-            origin = appName,
-            dayId = dayId,
-            activityId = activity.id,
-            activityType = activity.type)
+            app = appName,
+            coachPlanDayId = dayId,
+            coachActivityId = activity.id,
+            coachActivityType = activity.type)
     }
 
     override val logTitle: String

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.tortevex.fitify.data.entity.CustomWorkout
 import com.tortevex.fitify.data.entity.Session
 import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
+import kotlinx.parcelize.parcelableCreator
 
 class CustomScheduledWorkout(
     exercises: List<WorkoutExercise>,
@@ -54,12 +55,12 @@ class CustomScheduledWorkout(
     companion object CREATOR : Parcelable.Creator<CustomScheduledWorkout> {
         override fun createFromParcel(parcel: Parcel): CustomScheduledWorkout {
             val exercises = List(parcel.readInt()) {
-                parcel.readParcelable<WorkoutExercise>(CustomScheduledWorkout::class.java.classLoader)
+                parcel.readParcelable<WorkoutExercise>(CustomScheduledWorkout::class.java.classLoader)!!
             }
             val warmup = List(parcel.readInt()) {
-                parcel.readParcelable<WorkoutExercise>(CustomScheduledWorkout::class.java.classLoader)
+                parcel.readParcelable<WorkoutExercise>(CustomScheduledWorkout::class.java.classLoader)!!
             }
-            val customWorkout = CustomWorkout.CREATOR.createFromParcel(parcel)
+            val customWorkout = parcelableCreator<CustomWorkout>().createFromParcel(parcel)
 
             return CustomScheduledWorkout(exercises, warmup, customWorkout)
         }

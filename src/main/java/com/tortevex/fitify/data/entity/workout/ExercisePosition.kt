@@ -6,7 +6,7 @@ import kotlin.jvm.JvmInline
 
 @JvmInline
 value class ExercisePosition(val value: Int) : Parcelable {
-    operator fun minus(other: ExercisePosition): ExercisePosition = ExercisePosition(value - other.value)
+    operator fun minus(other: ExercisePosition): Int = value - other.value
 
     override fun describeContents(): Int {
         return 0

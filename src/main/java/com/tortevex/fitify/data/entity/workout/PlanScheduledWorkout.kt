@@ -21,7 +21,7 @@ class PlanScheduledWorkout(
 ) : Workout(exercises, warmup, workout.type?.reps == true) {
 
     override val title: String
-        get() = workout.titleResId
+        get() = workout.getTitleResId()
 
     override val description: String?
         get() = when (workout.category) {
@@ -31,24 +31,24 @@ class PlanScheduledWorkout(
 
     val workoutCategory get() = workout.category
 
-    override fun getTitleResource() = workout.titleResId
+    override val titleResource get() = workout.getTitleResId()
 
     override fun getImageUrl(gender: UserProfile.Gender, showPeople: Boolean): String? = null
 
     override fun getImageResource(gender: UserProfile.Gender): String =
         (workout.type?.imageRes ?: set.imageResName) + "_" + gender.code
 
-    override fun getImageResource(): String = workout.type?.imageRes ?: set.imageResName
+    override val imageResource: String get() = workout.type?.imageRes ?: set.imageResName
 
-    override fun getCalorieCoefficient() = set.calorieCoefficient
+    override val calorieCoefficient get() = set.calorieCoefficient
 
-    override fun getIntensity() = set.intensity
+    override val intensity get() = set.intensity
 
-    override fun getGoogleFitActivity() = getGoogleFitActivity(set)
+    override val googleFitActivity get() = getGoogleFitActivity(set)
 
-    override fun getSamsungHealthActivity() = getSamsungHealthActivity(set)
+    override val samsungHealthActivity get() = getSamsungHealthActivity(set)
 
-    override fun getSessionType(): Session.Type = Session.getPlanSessionType(workout.category)
+    override val sessionType: Session.Type get() = Session.getPlanSessionType(workout.category)
 
     override fun toSession(
         id: String,
@@ -61,17 +61,17 @@ class PlanScheduledWorkout(
         id,
         timestamp,
         title,
-        getTitleResource(),
+        titleResource,
         realDurationInSec,
         getCalories(weight, realDurationInSec),
-        getSessionType(),
+        sessionType,
         tools,
         exerciseCount,
         workout.type,
         workout.variant,
         workout.id,
         workout.day,
-        workout.exerciseSetCode,
+        workout.getExerciseSetCode(),
         appName
     )
 

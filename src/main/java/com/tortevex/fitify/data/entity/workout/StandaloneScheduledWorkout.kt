@@ -15,19 +15,19 @@ class StandaloneScheduledWorkout(
     val set: ExerciseSet
 ) : Workout(exercises, warmup, reps) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return set.titleResName
     }
 
-    override fun getLogTitle(): String {
+    override val logTitle: String get() {
         return set.titleResName
     }
 
-    override fun getTitleResource(): String {
+    override val titleResource: String get() {
         return set.titleResName
     }
 
-    override fun getDescription(): String {
+    override val description: String? get() {
         return set.descriptionResName
     }
 
@@ -35,27 +35,27 @@ class StandaloneScheduledWorkout(
         return set.imageResName + "_" + gender.code
     }
 
-    override fun getImageResource(): String {
+    override val imageResource: String get() {
         return set.imageResName
     }
 
-    override fun getCalorieCoefficient(): Float {
+    override val calorieCoefficient: Float get() {
         return set.calorieCoefficient
     }
 
-    override fun getIntensity(): Float {
+    override val intensity: Float get() {
         return set.intensity
     }
 
-    override fun getGoogleFitActivity(): String {
+    override val googleFitActivity: String get() {
         return getGoogleFitActivity(set)
     }
 
-    override fun getSamsungHealthActivity(): Int {
+    override val samsungHealthActivity: Int get() {
         return getSamsungHealthActivity(set)
     }
 
-    override fun getSessionType(): Session.Type {
+    override val sessionType: Session.Type get() {
         return Session.Type.SET
     }
 

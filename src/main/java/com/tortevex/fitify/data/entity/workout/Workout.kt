@@ -27,7 +27,7 @@ abstract class Workout(
 
     abstract val title: String
 
-    abstract val description: String
+    abstract val description: String?
 
     abstract val logTitle: String
 
@@ -132,12 +132,12 @@ abstract class Workout(
     fun isExerciseRest(position: Int): Boolean =
         exercisesInclWarmup[position].isRest
 
-    override fun getExercisesInclWarmup(): List<WorkoutExercise> {
+    override val exercisesInclWarmup: List<WorkoutExercise> get() {
         val result = arrayListOf<WorkoutExercise>()
         if (warmup.isNotEmpty()) {
             result.addAll(warmup)
             // Rest break between the warmup and the workout itself
-            val restExercise = Exercise("bo000_rest", "Rest", 30, isBreak = true)
+            val restExercise = Exercise("bo000_rest", "Rest", 30, rest = true)
             result.add(
                 WorkoutExercise(
                     restExercise,
@@ -178,7 +178,7 @@ abstract class Workout(
             type = sessionType,
             tools = tools,
             exerciseCount = exerciseCount,
-            appName = appName
+            app = appName
         )
 
     companion object {

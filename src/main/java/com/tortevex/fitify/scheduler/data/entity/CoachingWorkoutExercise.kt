@@ -19,7 +19,7 @@ open class CoachingWorkoutExercise(
     open val volume: Volume,
 ) : WorkoutExercise(
     exercise,
-    ((volume as? Volume.Duration)?.value).orZero(),
+    ((volume as? Volume.Duration)?.seconds).orZero(),
     getReadyDuration,
     ((volume as? Volume.Reps)?.value).orZero(),
     rounds

@@ -14,7 +14,7 @@ import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
 import com.tortevex.fitify.util.isOdd
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round
 import kotlin.math.roundToInt
 import kotlin.random.Random
 import kotlin.random.nextInt
@@ -33,7 +33,7 @@ open class BaseWorkoutScheduler {
         const val REST_DURATION = 30
     }
 
-    private data class RankedExercise(
+    internal data class RankedExercise(
         val setExercise: SetExercise,
         val group: SetExerciseGroup? = null,
         var rank: Float = 0f
@@ -155,7 +155,7 @@ open class BaseWorkoutScheduler {
         val avgDifficulty = getAvgDifficulty(groups)
         log.d("difficulty: avg=$avgDifficulty desired=$desiredDifficulty")
         log.d("restPeriod=$restPeriod")
-        val userSkill = rint(desiredDifficulty / 10f)
+        val userSkill = round(desiredDifficulty / 10f)
         log.d("userSkill=$userSkill")
 
         val currentExercise = ArrayList<WorkoutExercise>()
@@ -165,7 +165,7 @@ open class BaseWorkoutScheduler {
                 code = if (yoga) "yo000_rest" else "bo000_rest",
                 title = "Rest",
                 duration = getRestDuration(desiredDifficulty + currentDifficultyOffsetTools),
-                printTitle = true
+                rest = true
             )
         }
 
@@ -265,7 +265,7 @@ open class BaseWorkoutScheduler {
     }
 
     internal open fun getExerciseDuration(original: Int, coef: Float): Int {
-        return rint(original * coef / 5f).toInt() * 5
+        return round(original * coef / 5f).toInt() * 5
     }
 
     private fun filterSuitableExercises(
@@ -316,8 +316,8 @@ open class BaseWorkoutScheduler {
         exercise: SetExercise,
         desiredDifficulty: Int
     ): Boolean {
-        val skill = rint(desiredDifficulty / 10f)
-        return (skill >= exercise.skillRequired && skill <= exercise.skillMax)
+        val skill = round(desiredDifficulty / 10f)
+        return (skill >= exercise.getSkillRequired() && skill <= exercise.getSkillMax())
     }
 
     private fun checkSuitability(setExercise: SetExercise, fullBody: Boolean): Boolean {
@@ -328,7 +328,7 @@ open class BaseWorkoutScheduler {
                     || setExercise.suitabilityBack * sexyness >= FITNESS_THRESHOLD
                     || setExercise.suitabilityUpperBody * sexyness >= FITNESS_THRESHOLD)
         } else {
-            (setExercise.suitability * sexyness >= FITNESS_THRESHOLD)
+            (setExercise.getSuitability() * sexyness >= FITNESS_THRESHOLD)
         }
     }
 
@@ -532,7 +532,7 @@ open class BaseWorkoutScheduler {
                 1
             }
             log.d(
-                "addExerciseRank(" + setExercise.exercise.code + ", " + setExercise.difficulty + ", " + setExercise.suitability + " * " + setExercise.exercise.sexyness + " = " + getExerciseFitness(setExercise) + ") = " + o + " * " + randomizeCoefficient + " = " + (o * randomizeCoefficient) + ", " + setExercise.category
+                "addExerciseRank(" + setExercise.exercise.code + ", " + setExercise.difficulty + ", " + setExercise.getSuitability() + " * " + setExercise.exercise.sexyness + " = " + getExerciseFitness(setExercise) + ") = " + o + " * " + randomizeCoefficient + " = " + (o * randomizeCoefficient) + ", " + setExercise.category
             )
             RankedExercise(
                 setExercise = setExercise,
@@ -733,7 +733,7 @@ open class BaseWorkoutScheduler {
     }
 
     private fun getExerciseFitness(exercise: SetExercise) =
-        exercise.suitability * exercise.exercise.sexyness
+        exercise.getSuitability() * exercise.exercise.sexyness
 
     protected fun getMainAbility(set: ExerciseSetDefinition, ability: UserAbility): Int {
         return when (set.mainAbility) {
@@ -848,11 +848,11 @@ open class BaseWorkoutScheduler {
                 defaultGetReadyDuration,
                 reps,
                 exerciseRounds,
-                e.suitability,
+                e.getSuitability(),
                 e.difficulty,
                 e.order,
-                e.skillRequired,
-                e.skillMax,
+                e.getSkillRequired(),
+                e.getSkillMax(),
                 warmup,
                 e.category,
             )

@@ -2,7 +2,7 @@ package com.tortevex.fitify.scheduler.data.scheduler
 
 import java.util.Comparator
 
-class BaseWorkoutSchedulerCreateExerciseGroupsInlinedSortedByClosure<T> : Comparator<Pair<String, *>> {
+class BaseWorkoutSchedulerCreateExerciseGroupsInlinedSortedByClosure : Comparator<Pair<String, *>> {
     override fun compare(a: Pair<String, *>, b: Pair<String, *>): Int =
         compareValues(a.first, b.first)
 }

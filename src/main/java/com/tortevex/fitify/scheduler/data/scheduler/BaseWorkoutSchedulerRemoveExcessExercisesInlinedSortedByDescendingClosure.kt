@@ -2,7 +2,7 @@ package com.tortevex.fitify.scheduler.data.scheduler
 
 import java.util.Comparator
 
-class BaseWorkoutSchedulerRemoveExcessExercisesInlinedSortedByDescendingClosure<T> : Comparator<BaseWorkoutScheduler.RankedExercise> {
+internal class BaseWorkoutSchedulerRemoveExcessExercisesInlinedSortedByDescendingClosure : Comparator<BaseWorkoutScheduler.RankedExercise> {
     override fun compare(a: BaseWorkoutScheduler.RankedExercise, b: BaseWorkoutScheduler.RankedExercise): Int =
         compareValues(b.rank, a.rank)
 }

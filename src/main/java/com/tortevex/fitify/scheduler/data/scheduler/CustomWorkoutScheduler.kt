@@ -76,7 +76,7 @@ class CustomWorkoutScheduler {
                     duration = we.duration,
                     getReadyDuration = we.getReadyDuration,
                     reps = we.reps,
-                    exerciseRounds = er
+                    rounds = er
                 )
             }
             res.addAll(exercises.toMutableList())
@@ -95,10 +95,10 @@ class CustomWorkoutScheduler {
         for ((i, we) in exercises.withIndex()) {
             if (customWorkout.restPeriod > 0 && i % customWorkout.restPeriod == 0 && i > 0) {
                 val exercise = Exercise(
-                    id = "bo000_rest",
-                    titleId = "Rest",
+                    code = "bo000_rest",
+                    title = "Rest",
                     duration = customWorkout.restDuration,
-                    isSpecial = true
+                    rest = true
                 )
                 val re = WorkoutExercise(
                     exercise = exercise,

@@ -56,7 +56,7 @@ class TabataWorkoutScheduler : BaseWorkoutScheduler() {
                     duration = we.duration,
                     getReadyDuration = if (i + j > 0) we.getReadyDuration else 5,
                     reps = we.reps,
-                    exerciseRounds = roundsInfo,
+                    rounds = roundsInfo,
                     suitability = we.suitability,
                     difficulty = we.difficulty,
                     order = we.order,
@@ -69,10 +69,10 @@ class TabataWorkoutScheduler : BaseWorkoutScheduler() {
             // add rest
             if (i < workout.exercises.size - 1) {
                 val exercise = Exercise(
-                    id = "bo000_rest",
-                    titleId = "Rest",
+                    code = "bo000_rest",
+                    title = "Rest",
                     duration = REST_DURATION,
-                    isSpecial = true
+                    rest = true
                 )
                 tabataExercises += WorkoutExercise(
                     exercise = exercise,
@@ -107,7 +107,7 @@ class TabataWorkoutScheduler : BaseWorkoutScheduler() {
         workoutDuration: Int
     ): Boolean {
         // fewer exercises than rounds
-        return groups.countExercises() < rounds
+        return countExercises(groups) < rounds
     }
 
     override fun isGtTargetDuration(
@@ -118,6 +118,6 @@ class TabataWorkoutScheduler : BaseWorkoutScheduler() {
         workoutDuration: Int
     ): Boolean {
         // more exercises than rounds
-        return groups.countExercises() > rounds
+        return countExercises(groups) > rounds
     }
 }

@@ -158,10 +158,10 @@ class WorkoutScheduler() {
     ): List<WorkoutExercise> {
         val set = ExerciseSetDefinition(
             code = SET_CODE_WARMUP,
-            ability = Ability.CARDIO,
-            isSpecial = true,
-            warmupImpact = 0.5f,
-            warmupNoise = 0.5f,
+            mainAbility = Ability.CARDIO,
+            fullBody = true,
+            lowerbodyRatio = 0.5f,
+            abscoreRatio = 0.5f,
             restPeriod = -1,
             getReadyDuration = 5
         )
