@@ -16,7 +16,6 @@ import com.tortevex.fitify.data.entity.workout.PlanScheduledWorkout
 import com.tortevex.fitify.data.entity.workout.Workout
 import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
 import com.google.android.gms.common.api.Scope
-import com.google.android.gms.fitness.Fitness
 import java.util.Date
 
 class AnalyticsTracker(internal val context: Context) {
@@ -33,7 +32,7 @@ class AnalyticsTracker(internal val context: Context) {
         }
     }
 
-    fun logEvent(name: String, params: Map<String, Any?>? = null) = pipe { logEvent(name, params) }
+    fun logEvent(name: String, params: Map<String, Any>? = null) = pipe { logEvent(name, params) }
 
     fun logSignUpEvent(provider: String) {
         logEvent(EVENT_SIGNUP, mapOf(PARAM_PROVIDER_ID to provider))
@@ -457,9 +456,9 @@ class AnalyticsTracker(internal val context: Context) {
 
     fun logGoogleFitEnabled(grantedScopes: Set<Scope>, screen: String? = null) {
         val map = mutableMapOf<String, Any>(
-            PARAM_GOOGLE_FIT_ACTIVITY_WRITE to grantedScopes.contains(Fitness.SCOPE_ACTIVITY_READ_WRITE),
-            PARAM_GOOGLE_FIT_BODY_READ to grantedScopes.contains(Fitness.SCOPE_BODY_READ),
-            PARAM_GOOGLE_FIT_BODY_WRITE to grantedScopes.contains(Fitness.SCOPE_BODY_READ_WRITE),
+            PARAM_GOOGLE_FIT_ACTIVITY_WRITE to grantedScopes.contains(Scope("https://www.googleapis.com/auth/fitness.activity.write")),
+            PARAM_GOOGLE_FIT_BODY_READ to grantedScopes.contains(Scope("https://www.googleapis.com/auth/fitness.body.read")),
+            PARAM_GOOGLE_FIT_BODY_WRITE to grantedScopes.contains(Scope("https://www.googleapis.com/auth/fitness.body.write")),
         )
         if (screen != null) {
             map[PARAM_SCREEN] = screen
@@ -629,7 +628,7 @@ class AnalyticsTracker(internal val context: Context) {
         registered: Date,
     ) {
         pipe {
-            setUserProperties(profile, userId, name, email, ability, pro, hasPlus, registered, this@AnalyticsTracker)
+            AnalyticsTrackerSetUserPropertiesClosure(userId, name, profile, email, ability, pro, hasPlus, registered, this@AnalyticsTracker)(this)
         }
     }
 

@@ -6,5 +6,5 @@ package com.tortevex.core.notification
  */
 interface NotificationType {
     val requestCode: Int
-    val name: String?
+    val name: String
 }

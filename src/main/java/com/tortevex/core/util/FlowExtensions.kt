@@ -20,16 +20,16 @@ import kotlinx.coroutines.flow.stateIn
 
 private const val SHARING_STOP_TIMEOUT = 5000L
 
-context(ViewModel)
+context(viewModel: ViewModel)
 fun <T> Flow<T>.stateInViewModel(initialValue: T): StateFlow<T> = stateIn(
-    viewModelScope,
+    viewModel.viewModelScope,
     started = SharingStarted.WhileSubscribed(SHARING_STOP_TIMEOUT),
     initialValue
 )
 
-context(ViewModel)
+context(viewModel: ViewModel)
 fun <T> Flow<T>.shareInViewModel(replay: Int = 0): SharedFlow<T> = shareIn(
-    viewModelScope,
+    viewModel.viewModelScope,
     started = SharingStarted.WhileSubscribed(SHARING_STOP_TIMEOUT),
     replay
 )

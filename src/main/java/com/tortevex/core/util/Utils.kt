@@ -2,6 +2,7 @@ package com.tortevex.core.util
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.net.Uri
@@ -95,7 +96,7 @@ fun sendFeedback(
         putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         val pm = context.packageManager
         val version: String = try {
-            pm.packageInfo(context.packageName, 0).versionName
+            pm.packageInfo(context.packageName, 0).versionName ?: "?"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             "?"
@@ -230,3 +231,11 @@ inline fun <T, S> guardNotNull(first: T, second: S, block: () -> Pair<T, S>) : P
 
 val Any?.isNotNull get() = this != null
 val Any?.isNull get() = this == null
+
+@Suppress("DEPRECATION")
+fun PackageManager.packageInfo(packageName: String, flags: Int): PackageInfo =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
+    } else {
+        getPackageInfo(packageName, flags)
+    }

@@ -16,7 +16,7 @@ import com.tortevex.fitify.data.entity.Exercise
 fun createExerciseMediaSource(context: Context, exercise: Exercise): MediaSource {
     return if (exercise.remote) {
         val dataSourceFactory = FileDataSource.Factory()
-        val file = getVideoFile(exercise, context)
+        val file = exercise.getVideoFile(context)
         val uri = Uri.fromFile(file)
         val dataSpec = DataSpec(uri)
 
@@ -32,7 +32,7 @@ fun createExerciseMediaSource(context: Context, exercise: Exercise): MediaSource
     } else {
         val dataSourceFactory = VideoView.RawResourceDataSourceFactory(context)
         val videoSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(getVideoResource(exercise, context))))
+            .createMediaSource(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(exercise.getVideoResource(context))))
         videoSource
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.bumptech.glide.Glide
-import com.mattskala.itemadapter.BindingViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 fun View.updateMargins(
@@ -129,7 +129,7 @@ fun View.setSizePx(size: Int) {
     }
 }
 
-inline val BindingViewHolder<*>.isTop: Boolean get() = layoutPosition == 0
-inline val BindingViewHolder<*>.isBottom: Boolean get() {
+inline val RecyclerView.ViewHolder.isTop: Boolean get() = layoutPosition == 0
+inline val RecyclerView.ViewHolder.isBottom: Boolean get() {
     return layoutPosition == (bindingAdapter?.itemCount ?: 0) - 1
 }

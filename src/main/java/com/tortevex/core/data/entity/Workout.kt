@@ -12,12 +12,12 @@ import com.tortevex.fitify.data.entity.workout.Workout
 
 fun Workout.getTitle(context: Context): String {
     return if (this is CustomScheduledWorkout || this is CoachingWorkout) title
-    else context.getString(title)
+    else context.getString(title, emptyArray())
 }
 
 fun Workout.getLogTitle(context: Context): String {
     val id = context.getStringResourceId(logTitle)
-    return if (id > 0) context.resources.getEnglishString(id) else logTitle
+    return if (id > 0) getEnglishString(context.resources, id) else logTitle
 }
 
 fun Workout.getImageResource(context: Context, gender: UserProfile.Gender): Int {

@@ -69,7 +69,7 @@ class ExerciseJsonParser @Inject constructor() {
         Timber.d("Parsing exercise $code")
         return DbExercise(
             code = code,
-            name = if (!json.isNull("title")) json.getString("title") else "",
+            title = if (!json.isNull("title")) json.getString("title") else "",
             duration = json.getInt("duration"),
             tool = tool,
             changeSides = json.getBoolean("change_sides"),
@@ -89,11 +89,11 @@ class ExerciseJsonParser @Inject constructor() {
             categoryYoga = category.getInt("yoga"),
             categoryBalance = category.getInt("balance"),
             categoryWarmup = category.getInt("warmup"),
-            remoteConfig = remote,
-            instructionsBreathing = instructions[InstructionType.BREATHING]!!,
-            instructionsHints = instructions[InstructionType.HINTS]!!,
-            instructionsHarder = instructions[InstructionType.HARDER]!!,
-            instructionsEasier = instructions[InstructionType.EASIER]!!,
+            remote = remote,
+            breathing = instructions[InstructionType.BREATHING]!!,
+            hints = instructions[InstructionType.HINTS]!!,
+            harder = instructions[InstructionType.HARDER]!!,
+            easier = instructions[InstructionType.EASIER]!!,
             looksCool = json.getInt("looks_cool"),
             impact = json.getInt("impact"),
             noisy = json.getInt("noisy"),
@@ -103,8 +103,8 @@ class ExerciseJsonParser @Inject constructor() {
             repsHint = if (!json.isNull("reps_hint")) json.getString("reps_hint") else null,
             muscleIntensity = if (!json.isNull("muscle_intensity")) parseMuscleIntensity(json.getJSONObject("muscle_intensity")) else emptyMap(),
             muscleIntensityStretch = if (!json.isNull("muscle_intensity_stretch")) parseMuscleIntensity(json.getJSONObject("muscle_intensity_stretch")) else emptyMap(),
-            repsPreferred = json.getBoolean("reps_preferred"),
-            weightSupported = json.getBoolean("weight_supported")
+            areRepsPreferred = json.getBoolean("reps_preferred"),
+            isWeightSupported = json.getBoolean("weight_supported")
         )
     }
 
@@ -133,7 +133,7 @@ class ExerciseJsonParser @Inject constructor() {
                 difficulty = if (obj.has("difficulty")) obj.getInt("difficulty") else 0,
                 order = if (obj.has("order")) obj.getInt("order") else 0,
                 suitabilityLowerBody = if (obj.has("suitability_lowerbody")) obj.getInt("suitability_lowerbody") else 0,
-                suitabilityAbs = if (obj.has("suitability_abscore")) obj.getInt("suitability_abscore") else 0,
+                suitabilityAbsCore = if (obj.has("suitability_abscore")) obj.getInt("suitability_abscore") else 0,
                 suitabilityBack = if (obj.has("suitability_back")) obj.getInt("suitability_back") else 0,
                 suitabilityUpperBody = if (obj.has("suitability_upperbody")) obj.getInt("suitability_upperbody") else 0,
                 skillRequired = if (obj.has("skill_required")) obj.getInt("skill_required") else -1,

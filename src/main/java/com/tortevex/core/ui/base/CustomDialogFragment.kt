@@ -91,10 +91,10 @@ open class CustomDialogFragment : BaseResultDialogFragment() {
     }
 
     open fun setupView(view: View) = view.run {
-        val txtTitle = findViewById<TextView>(R.id.txtTitle)
-        val txtMessage = findViewById<TextView>(R.id.txtMessage)
-        val btnPositive = findViewById<Button>(R.id.btnPositive)
-        val btnNegative = findViewById<Button>(R.id.btnNegative)
+        val txtTitle = findViewById<TextView>(R.id.txtTitle)!!
+        val txtMessage = findViewById<TextView>(R.id.txtMessage)!!
+        val btnPositive = findViewById<Button>(R.id.btnPositive)!!
+        val btnNegative = findViewById<Button>(R.id.btnNegative)!!
 
         if (title != 0) {
             txtTitle.setText(title)

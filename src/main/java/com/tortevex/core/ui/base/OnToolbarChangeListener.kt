@@ -3,7 +3,7 @@ package com.tortevex.core.ui.base
 import androidx.appcompat.widget.Toolbar
 
 interface OnToolbarChangeListener {
-    fun onToolbarChanged(toolbar: Toolbar)
+    fun onToolbarChanged(toolbar: Toolbar?)
     fun onUpEnabled()
-    fun onTitleChanged(title: String)
+    fun onTitleChanged(title: String?)
 }

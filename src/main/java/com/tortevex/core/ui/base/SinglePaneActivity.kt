@@ -64,7 +64,7 @@ abstract class SinglePaneActivity : AppCompatActivity(), OnToolbarChangeListener
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onToolbarChanged(toolbar: Toolbar) {
+    override fun onToolbarChanged(toolbar: Toolbar?) {
         setSupportActionBar(toolbar)
     }
 
@@ -75,7 +75,7 @@ abstract class SinglePaneActivity : AppCompatActivity(), OnToolbarChangeListener
         }
     }
 
-    override fun onTitleChanged(title: String) {
+    override fun onTitleChanged(title: String?) {
         setTitle(title)
     }
 

@@ -58,7 +58,7 @@ class VideoView(
 
     fun playExercise(exercise: Exercise) {
         val context = context
-        val mediaSource: MediaSource = context.createExerciseMediaSource(exercise)
+        val mediaSource: MediaSource = createExerciseMediaSource(context, exercise)
         exoPlayer?.setMediaSource(mediaSource, true)
         exoPlayer?.prepare()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.tortevex.core.R
 import com.tortevex.core.util.toLocalDate
-import com.tortevex.core.util.weekOfWeekBasedYear
+import com.tortevex.core.util.getWeekOfWeekBasedYear
 import com.tortevex.fitify.data.entity.Session
 import kotlin.math.ceil
 import kotlin.math.max
@@ -30,7 +30,7 @@ class WeeklyProgressAdapter(
 
     val formattedDateRange: String by lazy {
         val now = LocalDate.now()
-        if (now.year == dateFrom.year && now.weekOfWeekBasedYear == dateFrom.weekOfWeekBasedYear) {
+        if (now.year == dateFrom.year && now.getWeekOfWeekBasedYear() == dateFrom.getWeekOfWeekBasedYear()) {
             ctx.getString(R.string.profile_this_week)
         } else {
             val milliFrom =

@@ -52,8 +52,8 @@ abstract class BaseWorkoutPlayerViewModel constructor(
     fun getWorkoutPlayerStateLiveData(): LiveData<WorkoutPlayerState> = workoutPlayerState
 
     init {
-        workoutController.setExcludeChangeSideFromExerciseDuration(isV2)
-        workoutController.setShouldSkipCharging(isV2)
+        workoutController.excludeChangeSideFromExerciseDuration = isV2
+        workoutController.shouldSkipCharging = isV2
         workoutController.resetStopWatch()
 
         val onPlayingChanged: (Boolean) -> Unit = {
@@ -75,7 +75,7 @@ abstract class BaseWorkoutPlayerViewModel constructor(
 
     override fun initWithBundle(arguments: Bundle) {
         workout = arguments.parcelable("workout", Workout::class.java)!!
-        exercises = workout.getExercisesInclWarmup()
+        exercises = workout.exercisesInclWarmup
     }
 
     private val listener =
@@ -167,7 +167,7 @@ abstract class BaseWorkoutPlayerViewModel constructor(
         currentExercise.value = exercise
     }
 
-    val realDurationInSec: Int get() = restoredRealTime + workoutController.getStopWatchElapsed()
+    val realDurationInSec: Int get() = restoredRealTime + workoutController.stopWatchElapsed
 
     override fun onCreate() {
         super.onCreate()

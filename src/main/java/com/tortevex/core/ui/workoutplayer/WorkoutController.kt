@@ -39,7 +39,7 @@ class WorkoutController @Inject constructor() :
     private val _playerState = MutableStateFlow(
         WorkoutPlayerState(
             isPlaying = false,
-            state = null,
+            workoutState = null,
             isPlayingChanged = false,
         ),
     )
@@ -77,7 +77,7 @@ class WorkoutController @Inject constructor() :
         private set
 
     fun isCurrentExerciseDuration(): Boolean {
-        return (currentExercise as? CoachingWorkoutExercise)?.volume?.isDuration ?: isDigitalDurationWorkout
+        return (currentExercise as? CoachingWorkoutExercise)?.volume?.isDuration() ?: isDigitalDurationWorkout
     }
 
     private val hasCurrentExerciseGetReady
@@ -119,7 +119,7 @@ class WorkoutController @Inject constructor() :
             setPlaying(false)
         }
         listeners.forEach { it.onWorkoutStateChanged(workoutState) }
-        _playerState.update { it.copy(state = workoutState) }
+        _playerState.update { it.copy(workoutState = workoutState) }
     }
 
     val currentExercise: WorkoutExercise?
@@ -177,11 +177,11 @@ class WorkoutController @Inject constructor() :
 
     fun setWorkout(workout: IWorkout) {
         if (exercises.isEmpty()) {
-            exercises = workout.getExercisesInclWarmup()
+            exercises = workout.exercisesInclWarmup
 
             val hasWarmup = exercises.any { it.warmup }
             listeners.forEach { it.onWorkoutStarted(hasWarmup) }
-            workoutDuration = workout.getDuration()
+            workoutDuration = workout.duration
             isCoaching = workout is CoachingWorkout
             isDigitalDurationWorkout = !workout.isRepsBased
             workoutRemainingMillis = workoutDuration * 1000L
@@ -195,7 +195,7 @@ class WorkoutController @Inject constructor() :
                     WorkoutState.GET_READY
                 },
             )
-            if (isRunningTest) {
+            if (isRunningTest()) {
                 setState(WorkoutState.EXERCISE)
                 exerciseProgress = 0.25F
                 exerciseRemainingMillis.value = 30000L
@@ -221,7 +221,7 @@ class WorkoutController @Inject constructor() :
         pausedByUser = false
         setPlaying(true)
         stopTimer()
-        if (isRunningTest) return
+        if (isRunningTest()) return
         if (isDigitalDurationWorkout || isCurrentExerciseRest) {
             when (workoutState) {
                 WorkoutState.GET_READY -> startGetReadyTimer()

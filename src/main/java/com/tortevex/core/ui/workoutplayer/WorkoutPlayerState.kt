@@ -7,7 +7,7 @@ data class WorkoutPlayerState(
     val workoutState: WorkoutController.WorkoutState?,
     val isPlayingChanged: Boolean
 ) {
-    val isGetReady: Boolean = orFalse(workoutState?.isGetReady)
-    val isChangeSides: Boolean = orFalse(workoutState?.isChangeSides)
-    val isExercise: Boolean = orFalse(workoutState?.isExercise)
+    val isGetReady: Boolean = workoutState?.isGetReady.orFalse()
+    val isChangeSides: Boolean = workoutState?.isChangeSides.orFalse()
+    val isExercise: Boolean = workoutState?.isExercise.orFalse()
 }
