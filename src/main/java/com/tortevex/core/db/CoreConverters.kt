@@ -94,13 +94,13 @@ class CoreConverters {
 
     @TypeConverter
     fun serializeInstructions(instructions: List<String>): String {
-        return instructions.joinToString(",")
+        return instructions.joinToString("\n")
     }
 
     @TypeConverter
     fun deserializeInstructions(value: String): List<String> {
         return if (value.isNotEmpty()) {
-            value.split(",")
+            value.split("\n")
         } else {
             emptyList()
         }

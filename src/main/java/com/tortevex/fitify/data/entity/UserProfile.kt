@@ -966,9 +966,9 @@ class UserProfile(
             val hcGoals = DocumentParser.asStringList(doc[KEY_HC_GOALS]).mapNotNull { HcGoals.fromString(it) }
             val hcLastIdealShape = DocumentParser.asInt(doc[KEY_HC_LAST_IDEAL_SHAPE], -1)
             val hcTypicalDay = DocumentParser.asInt(doc[KEY_HC_TYPICAL_DAY], 0)
-            val hcLifestyleHabits = doc[KEY_HC_LIFESTYLE_HABITS] as? Int
-            val hcCommitment = doc[KEY_HC_COMMITMENT] as? Int
-            val hcWorkoutsPerWeek = doc[KEY_HC_WORKOUTS_PER_WEEK] as? Int
+            val hcLifestyleHabits = (doc[KEY_HC_LIFESTYLE_HABITS] as? Long)?.toInt()
+            val hcCommitment = (doc[KEY_HC_COMMITMENT] as? Long)?.toInt()
+            val hcWorkoutsPerWeek = (doc[KEY_HC_WORKOUTS_PER_WEEK] as? Long)?.toInt()
             val hcWorkoutEnvironment =
                 DocumentParser.asStringList(doc[KEY_HC_WORKOUT_ENVIRONMENT]).mapNotNull { HcWorkoutEnvironment.fromString(it) }
             val hcWhyFailed = DocumentParser.asStringList(doc[KEY_HC_WHY_FAILED]).mapNotNull { HcFailReason.fromString(it) }

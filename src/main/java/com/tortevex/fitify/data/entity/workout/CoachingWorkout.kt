@@ -13,10 +13,12 @@ data class CoachingWorkout(
     val sequences: List<WorkoutSequence>,
     val activity: FirestoreCoachPlanDayActivity,
     val dayId: String,
-    override val isRepsBased: Boolean) : Workout(
+    private val repsBased: Boolean) : Workout(
     exercises,
-    reps = isRepsBased
+    reps = repsBased
 ), Parcelable {
+
+    override val isRepsBased: Boolean get() = false
 
     override val title: String
         get() = activity.title
@@ -72,7 +74,7 @@ data class CoachingWorkout(
         sequences.forEach { it.writeToParcel(out, flags) }
         activity.writeToParcel(out, flags)
         out.writeString(dayId)
-        out.writeInt(if (isRepsBased) 1 else 0)
+        out.writeInt(if (repsBased) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<CoachingWorkout> {
