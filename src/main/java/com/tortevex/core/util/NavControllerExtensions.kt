@@ -10,6 +10,7 @@ fun NavController.navigateSafe(directions: NavDirections, navOptions: NavOptions
     if (currentDestination?.getAction(directions.actionId) != null) navigate(directions, navOptions)
 }
 
+// resId: an action of the current destination or a destination of the graph
 fun NavController.navigateSafe(@IdRes resId: Int) {
-    if (currentDestination?.getAction(resId) != null) navigate(resId)
+    if (currentDestination?.getAction(resId) != null || graph.findNode(resId) != null) navigate(resId)
 }
