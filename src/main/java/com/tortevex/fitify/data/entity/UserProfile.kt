@@ -184,7 +184,7 @@ class UserProfile(
         document.putIfNotNull(KEY_COMMITMENT, commitment?.ordinal)
         document.putIfNotNull(KEY_DIET, diet?.code)
         if (excludedIngredients != null) {
-            document[KEY_EXCLUDED_INGREDIENTS] = (diet?.excludedIngredients().orEmpty() + excludedIngredients)
+            document[KEY_EXCLUDED_INGREDIENTS] = ((diet?.excludedIngredients() ?: emptyArray()) + excludedIngredients)
                 .map { it.code }.distinct()
         }
 
@@ -966,9 +966,9 @@ class UserProfile(
             val hcGoals = DocumentParser.asStringList(doc[KEY_HC_GOALS]).mapNotNull { HcGoals.fromString(it) }
             val hcLastIdealShape = DocumentParser.asInt(doc[KEY_HC_LAST_IDEAL_SHAPE], -1)
             val hcTypicalDay = DocumentParser.asInt(doc[KEY_HC_TYPICAL_DAY], 0)
-            val hcLifestyleHabits = doc[KEY_HC_LIFESTYLE_HABITS] as? Int
-            val hcCommitment = doc[KEY_HC_COMMITMENT] as? Int
-            val hcWorkoutsPerWeek = doc[KEY_HC_WORKOUTS_PER_WEEK] as? Int
+            val hcLifestyleHabits = (doc[KEY_HC_LIFESTYLE_HABITS] as? Long)?.toInt()
+            val hcCommitment = (doc[KEY_HC_COMMITMENT] as? Long)?.toInt()
+            val hcWorkoutsPerWeek = (doc[KEY_HC_WORKOUTS_PER_WEEK] as? Long)?.toInt()
             val hcWorkoutEnvironment =
                 DocumentParser.asStringList(doc[KEY_HC_WORKOUT_ENVIRONMENT]).mapNotNull { HcWorkoutEnvironment.fromString(it) }
             val hcWhyFailed = DocumentParser.asStringList(doc[KEY_HC_WHY_FAILED]).mapNotNull { HcFailReason.fromString(it) }
@@ -1045,9 +1045,9 @@ class UserProfile(
 
         fun convertInToCm(inches: Int): Int = (inches * 2.54).roundToInt()
 
-        fun convertKgToLbs(kg: Double, decimals: Int = 2): Double = roundTo(kg / 0.45359237, decimals)
+        fun convertKgToLbs(kg: Double, decimals: Int = 2): Double = (kg / 0.45359237).roundTo(decimals)
 
-        fun convertLbsToKg(lbs: Double, decimals: Int = 2): Double = roundTo(lbs * 0.45359237, decimals)
+        fun convertLbsToKg(lbs: Double, decimals: Int = 2): Double = (lbs * 0.45359237).roundTo(decimals)
 
         fun convertAgeToBirthday(age: Int): LocalDate = Clock.System.todayIn(TimeZone.currentSystemDefault())
             .minus(age, DateTimeUnit.YEAR)

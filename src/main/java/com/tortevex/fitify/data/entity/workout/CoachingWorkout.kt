@@ -13,17 +13,17 @@ data class CoachingWorkout(
     val sequences: List<WorkoutSequence>,
     val activity: FirestoreCoachPlanDayActivity,
     val dayId: String,
-    private val isRepsBased: Boolean) : Workout(
+    private val repsBased: Boolean) : Workout(
     exercises,
-    isRepsBased = isRepsBased
+    reps = repsBased
 ), Parcelable {
 
-    override fun isRepsBased(): Boolean = false
+    override val isRepsBased: Boolean get() = false
 
     override val title: String
         get() = activity.title
 
-    override val description: String
+    override val description: String?
         get() = activity.description
 
     override val imageResource: String
@@ -49,15 +49,15 @@ data class CoachingWorkout(
             timestamp,
             title,
             null,
-            durationInSeconds = realDurationInSec,
+            duration = realDurationInSec,
             calories = getCalories(weight, realDurationInSec),
-            sessionType = sessionType,
+            type = sessionType,
             tools = tools,
             exerciseCount = exerciseCount,
-            origin = appName,
-            dayId = dayId,
-            activityId = activity.id,
-            activityType = activity.type)
+            app = appName,
+            coachPlanDayId = dayId,
+            coachActivityId = activity.id,
+            coachActivityType = activity.type)
     }
 
     override val logTitle: String
@@ -74,7 +74,7 @@ data class CoachingWorkout(
         sequences.forEach { it.writeToParcel(out, flags) }
         activity.writeToParcel(out, flags)
         out.writeString(dayId)
-        out.writeInt(if (isRepsBased) 1 else 0)
+        out.writeInt(if (repsBased) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<CoachingWorkout> {
