@@ -2,6 +2,7 @@ package com.google.android.gms.fitness;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -39,21 +40,32 @@ public class Fitness {
 			public LocalClient buildClient(Context context, Looper looper, ClientSettings settings,
 					Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
 					GoogleApiClient.OnConnectionFailedListener listener) {
-				return new LocalClient();
+				return new LocalClient(looper, callbacks);
 			}
 		}, new Api.ClientKey<>());
 	}
 
 	/**
-	 * A client of this device only: it is connected as soon as it is asked to connect.
+	 * A client of this device only. Like the real client it answers GoogleApiClient's two steps on
+	 * GoogleApiClient's looper (they are asked from a background thread): connect() is reported as a
+	 * service binding at once, getRemoteService() as connected.
 	 */
 	private static class LocalClient implements Api.Client {
+		private final Handler mHandler;
+		private final GoogleApiClient.ConnectionCallbacks mCallbacks;
 		private boolean mConnected;
+
+		LocalClient(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
+			mHandler = new Handler(looper);
+			mCallbacks = callbacks;
+		}
 
 		@Override
 		public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-			mConnected = true;
-			callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+			mHandler.post(() -> {
+				mConnected = true;
+				callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+			});
 		}
 
 		@Override
@@ -112,6 +124,7 @@ public class Fitness {
 
 		@Override
 		public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+			mHandler.post(() -> mCallbacks.onConnected(null));
 		}
 
 		@Override

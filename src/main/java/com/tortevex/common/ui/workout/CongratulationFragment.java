@@ -59,7 +59,6 @@ public class CongratulationFragment extends Fragment {
 
     private static final int PAGER_ANIMATION_DELAY = 5000;
     private static final String WORKOUTS_APP_PACKAGE_ID = "com.fitifyworkouts.bodyweight.workoutapp";
-    private static final String APPS_JSON_URL = "https://apps.example/api/apps_v2.json";
 
     public static final String ARG_EXERCISE_SET = "exercise_set";
     public static final String ARG_CUSTOM_WORKOUT = "custom_workout";
@@ -470,7 +469,7 @@ public class CongratulationFragment extends Fragment {
     private void fetchApps() {
         OkHttpClient httpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(APPS_JSON_URL)
+                .url(getString(R.string.apps_json_url))
                 .build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
