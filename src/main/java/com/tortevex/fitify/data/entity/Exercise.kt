@@ -46,13 +46,8 @@ data class Exercise(
 
     val toolCode: String get() = tool.code
 
-    // on the scale of ExerciseSetDefinition.calorieCoefficient: stretching and yoga burn less, cardio more
-    val calorieCoefficient: Float
-        get() = when {
-            categoryStretching > 0 || categoryYoga > 0 -> 0.28f
-            categoryCardio > 0 || categoryPlyometric > 0 -> 1.1f
-            else -> 1f
-        }
+    // no exercise carries a coefficient of its own: the neutral one, as Workout's default
+    val calorieCoefficient: Float get() = 1f
 
     fun hasInstructions() = (breathing + hints + harder + easier).isNotEmpty()
 
