@@ -77,11 +77,11 @@ abstract class BaseDatabaseManager(
 
     suspend fun populateDb() {
         withContext(Dispatchers.IO) {
-            Timber.d("DatabaseManager", "populateDb $databaseVersion => $jsonVersion")
+            Timber.d("populateDb $databaseVersion => $jsonVersion")
             if (databaseVersion < jsonVersion) {
                 updateDb()
             }
-            Timber.d("DatabaseManager", "populateDb finished")
+            Timber.d("populateDb finished")
         }
     }
 

@@ -139,7 +139,7 @@ class GoogleFitHelper @Inject constructor(
                 }
                 snackbar.addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                        permissionsGranted.tryEmit(false)
+                        if (event != DISMISS_EVENT_ACTION) permissionsGranted.tryEmit(false)
                     }
                 })
                 snackbar.show()
@@ -147,6 +147,8 @@ class GoogleFitHelper @Inject constructor(
                 this.fragment = WeakReference(fragment)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     permissionContract.launch(Manifest.permission.ACTIVITY_RECOGNITION)
+                } else {
+                    requestOAuthScopes(fragment, fitnessOptions)
                 }
             }
         }
@@ -253,7 +255,7 @@ class GoogleFitHelper @Inject constructor(
     }
 
     fun requestWeightScope(fragment: Fragment) {
-        requestOAuthScopes(fragment, fitnessOptions)
+        requestOAuthScopes(fragment, weightOptions)
     }
 
     open class GoogleFitException(message: String, cause: Exception? = null) : Exception(message, cause)

@@ -65,6 +65,7 @@ class SamsungHealthHelper @Inject constructor(@ApplicationContext val context: C
                 Timber.d("resolver.insert() fails.")
                 Timber.e(SamsungHealthException("SamsungHealth: resolver.insert() failed; ${e.message}"))
                 e.printStackTrace()
+                healthDataStore?.disconnectService()
             }
         }
     }
@@ -88,6 +89,7 @@ class SamsungHealthHelper @Inject constructor(@ApplicationContext val context: C
                         Timber.e("SamsungHealth: User permission is not acquired.")
                         Timber.e(SamsungHealthException("SamsungHealth: User permission is not acquired."))
                         onPermissionRevoked?.invoke()
+                        healthDataStore?.disconnectService()
                     } else {
                         onConnected.invoke()
                     }

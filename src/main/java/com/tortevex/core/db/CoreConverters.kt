@@ -36,7 +36,7 @@ class CoreConverters {
         if (types == null) {
             return null
         }
-        val typesList = types.split(",")
+        val typesList = if (types.isNotEmpty()) types.split(",") else emptyList()
         return typesList.map { WorkoutType.fromString(it) }
     }
 

@@ -19,7 +19,7 @@ var View.isVisibleWithFade: Boolean
     }
 
 fun View.animateAlphaAndSetVisibility(newAlpha: Float) {
-    if (this.alpha > 0) {
+    if (newAlpha > 0) {
         this.visibility = View.VISIBLE
     }
 

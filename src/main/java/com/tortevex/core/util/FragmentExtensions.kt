@@ -112,7 +112,7 @@ fun Fragment.setStatusBarColor(
 }
 
 fun Fragment.setStatusBarTransparent() {
-    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 }
 
 fun Fragment.setSystemUiLightStatusBar(isLightStatusBar: Boolean) {
@@ -128,7 +128,7 @@ fun Fragment.setSystemUiLightStatusBar(isLightStatusBar: Boolean) {
         val color = if (isLightStatusBar)
             window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         else
-            window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            window.decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
         window.decorView.systemUiVisibility = color
     }
 }

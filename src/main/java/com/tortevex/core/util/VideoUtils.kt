@@ -29,6 +29,7 @@ fun createExerciseMediaSource(context: Context, exercise: Exercise): MediaSource
 
         ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.fromUri(fileDataSource.uri!!))
+            .also { fileDataSource.close() }
     } else {
         val dataSourceFactory = VideoView.RawResourceDataSourceFactory(context)
         val videoSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)

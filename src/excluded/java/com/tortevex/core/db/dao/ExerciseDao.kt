@@ -49,13 +49,13 @@ interface ExerciseDao {
             (:categoryCardio and count_cardio >= $CATEGORY_THRESHOLD) or
             (:categoryStretching and count_stretching >= $CATEGORY_THRESHOLD) or
             (:categoryYoga and count_yoga >= $CATEGORY_THRESHOLD))
-            and tools like '%' || :tools || '%'
-            and stance like '%' || :stance || '%'
+            and tools in (:tools)
+            and stance in (:stance)
             and (
                 (difficulty_easy >= :difficultyEasy) or
                 (difficulty_medium >= :difficultyMedium) or
                 (difficulty_hard >= :difficultyHard))
-            and joint_impact >= :impact
+            and joint_impact in (:impact)
             and (:quiet is null or quiet = :quiet)
     """)
     suspend fun filter(

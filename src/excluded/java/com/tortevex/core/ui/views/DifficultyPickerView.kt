@@ -35,8 +35,8 @@ class DifficultyPickerView : ConstraintLayout {
         val array = resources.obtainTypedArray(R.array.difficulty_icon)
         maxDifficulty = array.length()
         array.recycle()
-        renderViewIfDifficultyInBounds(difficulty)
         init(attrs)
+        renderViewIfDifficultyInBounds(difficulty)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -56,8 +56,8 @@ class DifficultyPickerView : ConstraintLayout {
         val array = resources.obtainTypedArray(R.array.difficulty_icon)
         maxDifficulty = array.length()
         array.recycle()
-        renderViewIfDifficultyInBounds(difficulty)
         init(attrs)
+        renderViewIfDifficultyInBounds(difficulty)
     }
 
     fun init(attrs: AttributeSet?) {

@@ -138,10 +138,9 @@ open class BaseWorkoutPreviewViewModel(private val app: Application) : BaseNavVi
         return if (repeat == 1) {
             highlightPosition == exercisePosition
         } else {
-            // repeated exercise: highlighted when the highlight position falls into the same block
-            // of (repeat + 1) positions and is not past this exercise
-            ((exercisePosition / (repeat + 1)) == (highlightPosition / (repeat + 1))
-                    && exercisePosition >= highlightPosition)
+            // repeated exercise: highlighted when the highlight position falls into the group's own
+            // positions, which end at this exercise
+            highlightPosition in (exercisePosition - repeat + 1)..exercisePosition
                     && isInProgress.value == true && !isAnyPrevRestHighlighted
         }
     }

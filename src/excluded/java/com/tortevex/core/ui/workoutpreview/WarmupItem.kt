@@ -8,5 +8,5 @@ data class WarmupItem(
 ) : Item() {
     override fun areItemsTheSame(other: Item): Boolean = other is WarmupItem
 
-    override fun areContentsTheSame(other: Item): Boolean = other is WarmupItem
+    override fun areContentsTheSame(other: Item): Boolean = other == this
 }

@@ -52,7 +52,7 @@ open class CustomDialogFragment : BaseResultDialogFragment() {
         super.onCreate(savedInstanceState)
         arguments?.also { args ->
             layoutId =
-                args.getInt(ARG_LAYOUT_ID, if (forceCustomLayout) layoutId else R.layout.view_alert_dialog_core)
+                if (forceCustomLayout) layoutId else args.getInt(ARG_LAYOUT_ID, R.layout.view_alert_dialog_core)
             title = args.getInt(ARG_TITLE_ID, title)
             message = args.getInt(ARG_MESSAGE_ID, message)
             positiveButtonLabel = args.getInt(ARG_POSITIVE_BUTTON_LABEL_ID, positiveButtonLabel)

@@ -38,6 +38,11 @@ class VideoView(
         alpha = 0f
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (exoPlayer == null) initializePlayer()
+    }
+
     override fun onDetachedFromWindow() {
         releasePlayer()
         super.onDetachedFromWindow()

@@ -12,6 +12,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.temporal.TemporalAdjusters
+import org.threeten.bp.temporal.WeekFields
 
 class WeeklyProgressAdapter(
     ctx: Context,
@@ -30,7 +31,7 @@ class WeeklyProgressAdapter(
 
     val formattedDateRange: String by lazy {
         val now = LocalDate.now()
-        if (now.year == dateFrom.year && now.getWeekOfWeekBasedYear() == dateFrom.getWeekOfWeekBasedYear()) {
+        if (now.get(WeekFields.ISO.weekBasedYear()) == dateFrom.get(WeekFields.ISO.weekBasedYear()) && now.getWeekOfWeekBasedYear() == dateFrom.getWeekOfWeekBasedYear()) {
             ctx.getString(R.string.profile_this_week)
         } else {
             val milliFrom =

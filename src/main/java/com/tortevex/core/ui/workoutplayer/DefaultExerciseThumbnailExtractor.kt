@@ -36,15 +36,23 @@ class DefaultExerciseThumbnailExtractor : ExerciseThumbnailExtractor {
         val uri = Uri.parse("android.resource://" + context.packageName + "/raw/" + exercise.exercise.code)
 
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, uri)
+        try {
+            retriever.setDataSource(context, uri)
 
-        return retriever.getFrameAtTime(10L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
+            return retriever.getFrameAtTime(10L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun extractThumbnailFromVideoFile(context: Context, exercise: WorkoutExercise): Bitmap? {
         val videoFile = exercise.exercise.getVideoFile(context)
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoFile.path)
-        return retriever.getFrameAtTime(10L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
+        try {
+            retriever.setDataSource(videoFile.path)
+            return retriever.getFrameAtTime(10L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
+        } finally {
+            retriever.release()
+        }
     }
 }
