@@ -113,7 +113,7 @@ public class ExerciseScheduler {
 		// group exercises
 		int maxPriority = Integer.MAX_VALUE;
 		int setDuration = calculateSetDuration(exercises, maxPriority);
-		int fullGroupCount = targetDuration / setDuration;
+		int fullGroupCount = remainingTime / setDuration;
 		// count all full groups for the fill duration
 		for (int i = 0; i < fullGroupCount; i++) {
 			addExercisesWithPriority(exercises, maxPriority, result);

@@ -24,7 +24,7 @@ public class ExerciseSkipHelper {
 												  List<SetExercise> set, List<Exercise> exercises, int exerciseIdx, int maxCount) {
 		Exercise current = exercises.get(exerciseIdx);
 		Exercise previous = (exerciseIdx > 0 ? exercises.get(exerciseIdx - 1) : null);
-		Exercise next = (exerciseIdx < exercises.size() - 2 ? exercises.get(exerciseIdx + 1) : null);
+		Exercise next = (exerciseIdx < exercises.size() - 1 ? exercises.get(exerciseIdx + 1) : null);
 
 		LinkedList<Exercise> result = new LinkedList<>();
 
@@ -47,7 +47,7 @@ public class ExerciseSkipHelper {
 			}
 			Collections.sort(setExercises, mSexynessComparator);
 			for (Exercise e : setExercises) {
-				if (e != current && e != previous && e != next && (
+				if (e != current && e != previous && e != next && !result.contains(e) && (
 						result.size() < maxCount || e.getSexyness() >= result.peekLast().getSexyness())
 						) {
 					result.add(e);
@@ -62,7 +62,7 @@ public class ExerciseSkipHelper {
 			current, Exercise previous, Exercise next, int maxCount) {
 		for (Exercise e : candidates) {
 			if (e.getCategoryPrimary() == current.getCategoryPrimary() && e != current && e != previous &&
-					e != next && (
+					e != next && !destination.contains(e) && (
 					destination.size() < maxCount || e.getSexyness() >= destination.peekLast()
 							.getSexyness())
 					) destination.add(e);

@@ -80,6 +80,8 @@ public class GoogleFitClient {
             @Override
             public void onResult(Status status) {
                 Log.d(TAG, "disconnect onResult:" + status.toString());
+                // onPause may have stopped the client already
+                if (mClient == null) return;
                 mClient.stopAutoManage(activity);
                 mClient.disconnect();
                 mClient = null;

@@ -41,7 +41,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Create and show a simple notification containing the received FCM message.
      */
     private void sendNotification(String title, String text, String clickUrl) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
+        // without a link the notification opens the app
+        Intent intent = clickUrl != null ? new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl))
+                : getPackageManager().getLaunchIntentForPackage(getPackageName());
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 PendingIntent.FLAG_IMMUTABLE);
 

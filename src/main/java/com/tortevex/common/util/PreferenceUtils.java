@@ -47,7 +47,7 @@ public class PreferenceUtils {
 		}
 		String units = prefs.getString("units", "metric");
 		if (units.equals("imperial")) {
-			weight = (int) (weight * LB_IN_KG);
+			weight = (float) (weight * LB_IN_KG);
 		}
 		if (weight == 0) {
 			weight = DEFAULT_WEIGHT;

@@ -25,6 +25,16 @@ public class ExerciseSchedulerTest extends AppTestCase {
     }
 
     @Test
+    public void aDurationJustOverWholeRoundsStillLeavesTimeForTheRests() {
+        ExerciseRepository repository = ExerciseRepository.getInstance(RuntimeEnvironment.getApplication());
+        List<SetExercise> set = List.of(new SetExercise(repository.getExercises().valueAt(0), 1),
+                new SetExercise(repository.getExercises().valueAt(1), 1), new SetExercise(repository.getExercises().valueAt(2), 1));
+        // three 30 s exercises a round; 6 min hold one 30 s rest and 11 exercises, not four whole rounds
+        assertEquals(360, total(new ExerciseScheduler().getExercisesByPriority(set, 360, 10,
+                repository.getRestExercise(), ExerciseScheduler.REST_SPAN, false)));
+    }
+
+    @Test
     public void customWorkoutsRepeatTheirExercisesWithRestsUntilTheDuration() {
         ExerciseRepository repository = ExerciseRepository.getInstance(RuntimeEnvironment.getApplication());
         List<Exercise> exercises = List.of(repository.getExercises().valueAt(0), repository.getExercises().valueAt(1),

@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.tortevex.AppTestCase;
+import com.tortevex.common.ui.sets.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,5 +37,19 @@ public class PushMessageTest extends AppTestCase {
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://apps.example/news", opened.getDataString());
+    }
+
+    @Test
+    public void pushWithoutClickUrlShowsANotificationThatOpensTheApp() {
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "Time to train");
+
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opened = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

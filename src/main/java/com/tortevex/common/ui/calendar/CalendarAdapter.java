@@ -36,10 +36,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private DateFormat mTimeFormat;
     private CalendarViewHolder mCalendarViewHolder;
     private CalendarDay mSelectedDate = CalendarDay.today();
+    private BlurTransformation mBlurTransformation;
 
     public CalendarAdapter(Context context) {
         mContext = context;
         mTimeFormat = android.text.format.DateFormat.getTimeFormat(context);
+        mBlurTransformation = new BlurTransformation(context);
     }
 
     public void setCalendarEvents(SparseIntArray events) {
@@ -115,7 +117,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.duration.setText(mContext.getString(R.string.x_minutes, record.duration));
                 holder.calories.setText(mContext.getString(R.string.x_calories, record.calories));
                 int resId = mContext.getResources().getIdentifier(record.imageRes, "drawable", mContext.getPackageName());
-                Glide.with(mContext).load(resId).apply(new RequestOptions().transform(new BlurTransformation(mContext))).into(holder.image);
+                Glide.with(mContext).load(resId).apply(new RequestOptions().transform(mBlurTransformation)).into(holder.image);
                 holder.remove.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -124,11 +124,15 @@ public class CongratulationFragment extends Fragment {
         if (mExerciseSet != null) {
             mSkill = mPreferenceUtils.getSkill(mExerciseSet.getId());
         }
+        if (savedInstanceState != null) {
+            mSkill = savedInstanceState.getInt("skill", mSkill);
+            mDifficultyRating = savedInstanceState.getInt("difficulty_rating", mDifficultyRating);
+        } else {
+            logWorkoutFinished();
 
-        logWorkoutFinished();
-
-        final PreferenceUtils preferenceUtils = new PreferenceUtils(getContext());
-        preferenceUtils.incrementWorkoutCount();
+            final PreferenceUtils preferenceUtils = new PreferenceUtils(getContext());
+            preferenceUtils.incrementWorkoutCount();
+        }
 
         if (mDuration > 0 && savedInstanceState == null) {
             storeWorkoutRecord(mExerciseSet, mCustomWorkout, mChallenge, mChallengeDay, mDuration);
@@ -306,7 +310,7 @@ public class CongratulationFragment extends Fragment {
             String msg;
             if (status == TextToSpeech.SUCCESS && mTextToSpeech != null) {
                 Locale locale = Utils.getTextToSpeechLanguage(getContext());
-                if (mTextToSpeech.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
+                if (mTextToSpeech.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
                     msg = getString(R.string.tts_congrats);
                 } else {
                     locale = Locale.ENGLISH;
@@ -495,6 +499,8 @@ public class CongratulationFragment extends Fragment {
                         mApps = huaweiApps;
                     }
                     mViewPager.post(() -> setAdapter());
+                } else {
+                    response.close();
                 }
             }
         });

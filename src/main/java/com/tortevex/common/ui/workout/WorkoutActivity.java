@@ -143,7 +143,8 @@ public class WorkoutActivity extends AppCompatActivity implements WorkoutView {
     private void beep() {
         ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
-        mHandler.postDelayed(toneGenerator::release, 300);
+        // not on mHandler, whose tasks are all dropped when the animations are cancelled
+        new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 300);
     }
 
     @Override

@@ -173,6 +173,8 @@ public class WorkoutPresenter {
 
         currentIndex = toIndex;
         playing = true;
+        untilChangeSidesMs = 0;
+        changeSidesRemainingMs = 0;
         if (exercises != null && toIndex >= exercises.size()) {
             finishWorkout();
             return;
@@ -400,6 +402,9 @@ public class WorkoutPresenter {
             long exerciseDurationMs = getExerciseDurationMs();
             long addition = exerciseDurationMs - remainingMs;
             elapsedMs -= addition;
+        } else if (state == WorkoutState.CHANGE_SIDES) {
+            // the first side
+            elapsedMs -= exercises.get(currentIndex).getDuration() * 1000 / 2;
         }
     }
 
@@ -407,6 +412,9 @@ public class WorkoutPresenter {
     private void creditElapsed() {
         if (state == WorkoutState.EXERCISE) {
             elapsedMs += remainingMs;
+        } else if (state == WorkoutState.CHANGE_SIDES) {
+            // the rest of the exercise, without the rest of the change
+            elapsedMs += remainingMs - changeSidesRemainingMs;
         } else {
             elapsedMs += exercises.get(currentIndex).getDuration() * 1000;
         }

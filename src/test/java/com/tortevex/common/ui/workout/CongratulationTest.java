@@ -1,12 +1,14 @@
 package com.tortevex.common.ui.workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -29,11 +31,13 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowResources;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -89,6 +93,16 @@ public class CongratulationTest extends AppTestCase {
             }
         }
         assertEquals(List.of("Yoga", "Running"), titles);
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE-w360dp-h1400dp")
+    public void congratulationsAreSpokenInTheUsersLanguageWhenTheEngineHasItWithItsCountry() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
+        finishFullBodyWorkoutOfOneMinute();
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.GERMANY, shadowOf(speech).getCurrentLanguage());
     }
 
     private static WorkoutActivity finishFullBodyWorkoutOfOneMinute() {
