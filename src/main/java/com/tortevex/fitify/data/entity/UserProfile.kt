@@ -18,6 +18,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDate
 import kotlinx.datetime.todayIn
+import kotlinx.datetime.yearsUntil
 
 class UserProfile(
         var gender: Gender = Gender.UNKNOWN,
@@ -1053,7 +1054,7 @@ class UserProfile(
             .minus(age, DateTimeUnit.YEAR)
 
         fun convertBirthdayAgeTo(birthday: LocalDate): Int =
-            Clock.System.todayIn(TimeZone.currentSystemDefault()).year - birthday.year
+            birthday.yearsUntil(Clock.System.todayIn(TimeZone.currentSystemDefault()))
 
         fun getLargePhotoUrl(photoUrl: String): String = when {
             photoUrl.contains("googleusercontent") -> {

@@ -180,7 +180,7 @@ data class Recipe(
             if (suitableAsBreakfast) add(MealType.BREAKFAST)
             if (suitableAsLunch) add(MealType.LUNCH)
             if (suitableAsDinner) add(MealType.DINNER)
-            if (suitableAsFirstSnack) add(MealType.SNACK)
+            if (suitableAsSnack) add(MealType.SNACK)
             if (isSalad) add(MealType.SALAD)
             if (isSoup) add(MealType.SOUP)
         }

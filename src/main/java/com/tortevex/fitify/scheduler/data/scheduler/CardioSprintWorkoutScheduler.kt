@@ -96,6 +96,8 @@ class CardioSprintWorkoutScheduler : BaseWorkoutScheduler() {
                     warmup = warmup,
                     category = e.category
                 )
+                // without a cardio exercise that fits the limits, the strength exercises stand alone
+                if (cardioExercises.isEmpty()) return@flatMapIndexed listOf(workoutExercise)
                 val cardioExercise = cardioExercises[i % cardioExercises.size]
                 listOf(
                     workoutExercise,

@@ -120,7 +120,7 @@ class WorkoutScheduler() {
 
         // and create a warmup for the workout, if needed
         if (warmup) {
-            workout.warmup = createWarmup(warmupExercises, ability)
+            workout.warmup = createWarmup(warmupExercises, ability, scheduler.random)
         }
         return workout
     }
@@ -154,7 +154,8 @@ class WorkoutScheduler() {
 
     fun createWarmup(
         exercises: List<SetExercise>,
-        ability: UserAbility
+        ability: UserAbility,
+        random: Random = this.random
     ): List<WorkoutExercise> {
         val set = ExerciseSetDefinition(
             code = SET_CODE_WARMUP,
