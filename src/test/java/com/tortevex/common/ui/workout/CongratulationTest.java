@@ -96,7 +96,7 @@ public class CongratulationTest extends AppTestCase {
     }
 
     @Test
-    @Config(qualifiers = "de-rDE-w360dp-h1400dp")
+    @Config(qualifiers = "+de-rDE")
     public void congratulationsAreSpokenInTheUsersLanguageWhenTheEngineHasItWithItsCountry() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
         finishFullBodyWorkoutOfOneMinute();
