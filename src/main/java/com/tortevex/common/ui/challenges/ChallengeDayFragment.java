@@ -86,12 +86,12 @@ public class ChallengeDayFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mImage = (ImageView) view.findViewById(R.id.image);
-        mTitle = (TextView) view.findViewById(R.id.title);
-        mDescription = (TextView) view.findViewById(R.id.description);
-        mFab = (FloatingActionButton) view.findViewById(R.id.fab);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mImage = view.findViewById(R.id.image);
+        mTitle = view.findViewById(R.id.title);
+        mDescription = view.findViewById(R.id.description);
+        mFab = view.findViewById(R.id.fab);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();

@@ -62,8 +62,8 @@ public class ChallengeDaysAdapter extends RecyclerView.Adapter<ChallengeDaysAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            day = (TextView) itemView.findViewById(R.id.day);
-            check = (ImageView) itemView.findViewById(R.id.check);
+            day = itemView.findViewById(R.id.day);
+            check = itemView.findViewById(R.id.check);
         }
     }
 

@@ -80,10 +80,10 @@ public class ChallengeExercisesAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ExerciseViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            durationValue = (TextView) itemView.findViewById(R.id.duration_value);
-            durationUnit = (TextView) itemView.findViewById(R.id.duration_unit);
+            title = itemView.findViewById(R.id.title);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            durationValue = itemView.findViewById(R.id.duration_value);
+            durationUnit = itemView.findViewById(R.id.duration_unit);
         }
     }
 

@@ -73,12 +73,12 @@ public class ChallengeOverviewFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mStartButton = (Button) view.findViewById(R.id.btn_start);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        mProgressTextView = (TextView) view.findViewById(R.id.text_progress);
-        mDaysTextView = (TextView) view.findViewById(R.id.text_days);
-        mDaysLabelTextView = (TextView) view.findViewById(R.id.text_days_label);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mStartButton = view.findViewById(R.id.btn_start);
+        mProgressBar = view.findViewById(R.id.progress_bar);
+        mProgressTextView = view.findViewById(R.id.text_progress);
+        mDaysTextView = view.findViewById(R.id.text_days);
+        mDaysLabelTextView = view.findViewById(R.id.text_days_label);
 
         mAdapter = new ChallengeDaysAdapter();
         mAdapter.setOnActionListener(new ChallengeDaysAdapter.OnActionListener() {

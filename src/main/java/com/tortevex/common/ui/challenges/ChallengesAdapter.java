@@ -104,13 +104,13 @@ public class ChallengesAdapter extends RecyclerView.Adapter<ChallengesAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            title = (TextView) itemView.findViewById(R.id.title);
-            description = (TextView) itemView.findViewById(R.id.description);
-            progressView = (TimerProgressView) itemView.findViewById(R.id.progress_view);
-            progressText = (TextView) itemView.findViewById(R.id.progress_text);
-            completed = (ImageView) itemView.findViewById(R.id.completed);
-            premium = (ImageView) itemView.findViewById(R.id.premium);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            title = itemView.findViewById(R.id.title);
+            description = itemView.findViewById(R.id.description);
+            progressView = itemView.findViewById(R.id.progress_view);
+            progressText = itemView.findViewById(R.id.progress_text);
+            completed = itemView.findViewById(R.id.completed);
+            premium = itemView.findViewById(R.id.premium);
         }
     }
 

@@ -106,9 +106,9 @@ public class CustomWorkoutsAdapter extends RecyclerView.Adapter<CustomWorkoutsAd
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            exercises = (TextView) view.findViewById(R.id.exercises);
-            duration = (TextView) view.findViewById(R.id.duration);
+            title = view.findViewById(R.id.title);
+            exercises = view.findViewById(R.id.exercises);
+            duration = view.findViewById(R.id.duration);
             start = view.findViewById(R.id.btn_start);
             edit = view.findViewById(R.id.btn_edit);
             more = view.findViewById(R.id.more);

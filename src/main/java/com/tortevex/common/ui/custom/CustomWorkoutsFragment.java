@@ -59,8 +59,8 @@ public class CustomWorkoutsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mFab = (FloatingActionButton) view.findViewById(R.id.fab);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mFab = view.findViewById(R.id.fab);
         mEmpty = view.findViewById(R.id.empty);
         mFab.setOnClickListener(v -> {
             if (!mPremiumHelper.hasPremium() && mAdapter.getItemCount() >= mExerciseRepository.getFreeCustomCount()) {

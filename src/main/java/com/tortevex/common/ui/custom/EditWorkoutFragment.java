@@ -114,8 +114,8 @@ public class EditWorkoutFragment extends Fragment implements BackPressable {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mFab = (FloatingActionButton) view.findViewById(R.id.fab);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        mFab = view.findViewById(R.id.fab);
 
         mAdapter = new EditWorkoutAdapter(getContext());
         mAdapter.setExercises(mExercises);

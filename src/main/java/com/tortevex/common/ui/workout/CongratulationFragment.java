@@ -39,7 +39,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -178,7 +177,7 @@ public class CongratulationFragment extends Fragment {
         }
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float heightPx = (float) displayMetrics.heightPixels;
+        float heightPx = displayMetrics.heightPixels;
         float heightDp = heightPx / displayMetrics.density;
         // only display title if height is at least 360 dp
         if (title != null) {
@@ -329,13 +328,13 @@ public class CongratulationFragment extends Fragment {
     private int getCaloriesCount() {
         final float weight = PreferenceUtils.getWeight(getContext());
         final float workoutCoef = (mExerciseSet != null) ? mExerciseSet.getCalorieCoef() : 1f;
-        return (int) (0.14d * weight * (double) mDuration * workoutCoef);
+        return (int) (0.14d * weight * mDuration * workoutCoef);
     }
 
     private void startWorkoutActivity() {
         Intent intent = new Intent(getActivity(), WorkoutActivity.class);
-        intent.putExtra(ARG_EXERCISE_SET, (Serializable) mExerciseSet);
-        intent.putExtra(ARG_CUSTOM_WORKOUT, (Serializable) mCustomWorkout);
+        intent.putExtra(ARG_EXERCISE_SET, mExerciseSet);
+        intent.putExtra(ARG_CUSTOM_WORKOUT, mCustomWorkout);
         intent.putExtra(ARG_DURATION, mDuration);
         startActivity(intent);
         getActivity().finish();

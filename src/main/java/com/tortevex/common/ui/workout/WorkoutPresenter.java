@@ -93,11 +93,11 @@ public class WorkoutPresenter {
         boolean isTwoHandedProgram = (plan.getId() == provider.getSets().get(1).getId());
         if (isTwoHandedProgram) {
             int index = provider.getTestExerciseSecond();
-            Exercise exercise = (Exercise) provider.getExercises().get(index);
+            Exercise exercise = provider.getExercises().get(index);
             exercises.set(0, new WorkoutExercise(exercise, exercise.getDuration(), 0));
         } else {
             int index = provider.getTestExerciseFirst();
-            Exercise exercise = (Exercise) provider.getExercises().get(index);
+            Exercise exercise = provider.getExercises().get(index);
             exercises.set(0, new WorkoutExercise(exercise, exercise.getDuration(), 0));
         }
 
