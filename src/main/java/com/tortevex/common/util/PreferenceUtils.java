@@ -57,13 +57,11 @@ public class PreferenceUtils {
 
 	public static int getGetReadyTime(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		int getReadyTimeSeconds = Integer.valueOf(prefs.getString("get_ready_time", String.valueOf(DEFAULT_GET_READY_TIME)));
-		return getReadyTimeSeconds;
+		return Integer.valueOf(prefs.getString("get_ready_time", String.valueOf(DEFAULT_GET_READY_TIME)));
 	}
 
 	public static int getRestTime(Context context) {
-		int restTimeSeconds = DEFAULT_REST_TIME;
-		return restTimeSeconds;
+		return DEFAULT_REST_TIME;
 	}
 
 	public String getCoachType() {
@@ -106,8 +104,7 @@ public class PreferenceUtils {
 
 	public int getSkill(int categoryId) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-		int skill = prefs.getInt(PREF_SKILL + "_" + categoryId, DEFAULT_SKILL);
-		return skill;
+		return prefs.getInt(PREF_SKILL + "_" + categoryId, DEFAULT_SKILL);
 	}
 
 	public void setSkill(int categoryId, int skill) {
@@ -132,8 +129,7 @@ public class PreferenceUtils {
 
 	public int getChallengeProgress(int challengeDay) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-		int progress = prefs.getInt(PREF_CHALLENGE_PROGRESS + "_" + challengeDay, 0);
-		return progress;
+		return prefs.getInt(PREF_CHALLENGE_PROGRESS + "_" + challengeDay, 0);
 	}
 
 	public void setChallengeProgress(int challengeDay, int progress) {

@@ -109,11 +109,10 @@ public class CalendarFragment extends Fragment {
             @Override
             protected List<WorkoutRecord> doInBackground(Void... voids) {
                 SQLiteDatabase database = mDatabaseHelper.getReadableDatabase();
-                date.getDate();
                 long startTime = date.getCalendar().getTimeInMillis();
                 long endTime = startTime + DateUtils.DAY_IN_MILLIS;
                 String selection = "datetime >= " + startTime
-                        + " AND datetime < " + new Date(endTime).getTime();
+                        + " AND datetime < " + endTime;
                 Cursor c = database.query("workout_records",
                         new String[]{BaseColumns._ID,
                                 "datetime",

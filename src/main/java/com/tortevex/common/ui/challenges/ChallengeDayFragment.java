@@ -78,8 +78,7 @@ public class ChallengeDayFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_challenge_day, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_challenge_day, container, false);
     }
 
     @Override

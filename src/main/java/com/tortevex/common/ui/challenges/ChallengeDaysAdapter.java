@@ -31,8 +31,7 @@ public class ChallengeDaysAdapter extends RecyclerView.Adapter<ChallengeDaysAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_challenge_day, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ChallengeExercisesAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_exercise_challenge, parent, false);
-        ExerciseViewHolder holder = new ExerciseViewHolder(view);
-        return holder;
+        return new ExerciseViewHolder(view);
     }
 
     @Override

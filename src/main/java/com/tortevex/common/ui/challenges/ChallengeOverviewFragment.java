@@ -66,8 +66,7 @@ public class ChallengeOverviewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_challenge_overview, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_challenge_overview, container, false);
     }
 
     @Override

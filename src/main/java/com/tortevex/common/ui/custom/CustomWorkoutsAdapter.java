@@ -45,8 +45,7 @@ public class CustomWorkoutsAdapter extends RecyclerView.Adapter<CustomWorkoutsAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_custom_workout, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -76,7 +76,6 @@ public class ExerciseListFragment extends Fragment {
             items = createWorkoutListItems(getArguments().getParcelableArrayList(ARG_WORKOUT_EXERCISES));
         }
         else {
-            mExerciseRepository.getExercises();
             Map<Integer, Set<Exercise>> map = mExerciseRepository.getExercisesByCategory();
             items = createListItems(map);
         }

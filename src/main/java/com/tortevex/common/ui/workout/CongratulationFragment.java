@@ -129,8 +129,7 @@ public class CongratulationFragment extends Fragment {
         } else {
             logWorkoutFinished();
 
-            final PreferenceUtils preferenceUtils = new PreferenceUtils(getContext());
-            preferenceUtils.incrementWorkoutCount();
+            mPreferenceUtils.incrementWorkoutCount();
         }
 
         if (mDuration > 0 && savedInstanceState == null) {
