@@ -40,12 +40,12 @@ public class PreferenceUtils {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		float weight = 0;
 		try {
-			String str = prefs.getString("weight", String.valueOf(0)).replace(",", ".");
+			String str = prefs.getString(PREF_WEIGHT, String.valueOf(0)).replace(",", ".");
 			weight = TextUtils.isEmpty(str) ? 0 : Float.valueOf(str);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String units = prefs.getString("units", "metric");
+		String units = prefs.getString(PREF_UNITS, "metric");
 		if (units.equals("imperial")) {
 			weight = (float) (weight * LB_IN_KG);
 		}
@@ -57,7 +57,7 @@ public class PreferenceUtils {
 
 	public static int getGetReadyTime(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		return Integer.valueOf(prefs.getString("get_ready_time", String.valueOf(DEFAULT_GET_READY_TIME)));
+		return Integer.valueOf(prefs.getString(PREF_GET_READY_TIME, String.valueOf(DEFAULT_GET_READY_TIME)));
 	}
 
 	public static int getRestTime(Context context) {

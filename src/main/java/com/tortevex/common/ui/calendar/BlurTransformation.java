@@ -68,6 +68,6 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return 827427696;
+        return ID.hashCode();
     }
 }

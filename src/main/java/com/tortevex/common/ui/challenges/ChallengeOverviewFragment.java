@@ -111,14 +111,14 @@ public class ChallengeOverviewFragment extends Fragment {
         mAdapter.setData(mData);
         mAdapter.notifyDataSetChanged();
 
-        int percent = progress * 100 / 30;
+        int percent = progress * 100 / Challenge.DAYS;
         mProgressBar.setProgress(progress);
         mProgressTextView.setText(percent + "%");
-        int daysLeft = 30 - progress;
+        int daysLeft = Challenge.DAYS - progress;
         mDaysTextView.setText(String.valueOf(daysLeft));
         mDaysLabelTextView.setText(getResources().getQuantityString(R.plurals.challenge_days_left, daysLeft));
 
-        if (progress == 30) {
+        if (progress == Challenge.DAYS) {
             mStartButton.setText(R.string.challenge_restart);
         } else {
             if (progress == 0) {
@@ -138,7 +138,7 @@ public class ChallengeOverviewFragment extends Fragment {
 
     private List<ChallengeDay> createDays(final int progress) {
         List<ChallengeDay> list = new ArrayList<>();
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < Challenge.DAYS; i++) {
             ChallengeDay day = new ChallengeDay();
             day.day = i + 1;
             day.completed = i < progress;

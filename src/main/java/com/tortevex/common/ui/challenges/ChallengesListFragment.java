@@ -99,7 +99,7 @@ public class ChallengesListFragment extends Fragment {
         for (Challenge item : mData) {
             int progress = mPreferenceUtils.getChallengeProgress(item.id);
             // progress in percent of a 30-day challenge
-            item.progress = progress * 100 / 30;
+            item.progress = progress * 100 / Challenge.DAYS;
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -120,15 +120,13 @@ public class AddExercisesFragment extends Fragment {
         List<ExerciseListItem> result = new ArrayList<>();
         for (Map.Entry<Integer, Set<Exercise>> category : categories.entrySet()) {
             final ExerciseListItem catItem = new ExerciseListItem();
-            // 1 = category header
-            catItem.type = 1;
+            catItem.type = ExerciseListItem.TYPE_CATEGORY;
             catItem.category = category.getKey();
             result.add(catItem);
 
             for (Exercise exercise : category.getValue()) {
                 final ExerciseListItem exerciseItem = new ExerciseListItem();
-                // 2 = exercise row
-                exerciseItem.type = 2;
+                exerciseItem.type = ExerciseListItem.TYPE_EXERCISE;
                 exerciseItem.exercise = exercise;
                 result.add(exerciseItem);
             }

@@ -243,7 +243,7 @@ public class WorkoutPresenter {
         timer.start();
         getView().setControlsEnabled(false);
         getView().showPauseButton();
-        if (settings.getCoachType().equals("voice")) {
+        if (settings.getCoachType().equals(PreferenceUtils.COACH_TYPE_VOICE)) {
             Exercise exercise = getExercise(currentIndex);
             getView().speakExercise(exercise, true);
         }
@@ -287,7 +287,7 @@ public class WorkoutPresenter {
         getView().showState(state);
         resumeTimer();
 
-        if (settings.getCoachType().equals("voice")) {
+        if (settings.getCoachType().equals(PreferenceUtils.COACH_TYPE_VOICE)) {
             if (exercise.isRest()) {
                 getView().speakString(R.string.tts_rest, true);
             } else {
@@ -320,7 +320,7 @@ public class WorkoutPresenter {
             timer = createExerciseTimer(remainingMs);
             timer.start();
 
-            if (remainingMs > 3000 && settings.getCoachType().equals("beep")) {
+            if (remainingMs > 3000 && settings.getCoachType().equals(PreferenceUtils.COACH_TYPE_BEEP)) {
                 getView().showElapsed(remainingMs - 3000);
             }
             getView().setTimerDuration(getExerciseDurationMs());
@@ -590,7 +590,7 @@ public class WorkoutPresenter {
         state = WorkoutState.CHANGE_SIDES;
         getView().showState(state);
 
-        if (settings.getCoachType().equals("voice")) {
+        if (settings.getCoachType().equals(PreferenceUtils.COACH_TYPE_VOICE)) {
             getView().speakString(R.string.tts_change_sides, false);
         } else {
             getView().announceChangeSides();
@@ -612,7 +612,7 @@ public class WorkoutPresenter {
     }
 
     public void announceWelcomeBack() {
-        if (getView() != null && !ttsInitialized && settings.getCoachType().equals("voice")) {
+        if (getView() != null && !ttsInitialized && settings.getCoachType().equals(PreferenceUtils.COACH_TYPE_VOICE)) {
             getView().speakString(R.string.tts_welcome_back, false);
             getView().speakExercise(getExercise(currentIndex), false);
             ttsInitialized = true;
