@@ -51,17 +51,17 @@ public abstract class BaseExerciseRepository implements IExerciseRepository {
 	protected abstract SparseArray<Exercise> createExercises();
 
 	@Override
-	public List<WorkoutExercise> getExercises(ExerciseSet set, int duration, boolean rest) {
+	public List<WorkoutExercise> getExercises(ExerciseSet set, int duration, boolean shuffle) {
 		int skill = mPreferenceUtils.getSkill(set.getId());
 		List<SetExercise> exercises = getSetExercisesBySkill(set, skill);
 		List<WorkoutExercise> res;
 		switch (set.getScheduler()) {
 		case PRIORITY:
 			res = mExerciseScheduler.getExercisesByPriority(exercises, duration, getReadyTime() / 1000, getRestExercise(),
-					getRestSpan(skill), rest);
+					getRestSpan(skill), shuffle);
 			break;
 		case STRETCHING:
-			res = mExerciseScheduler.getExercisesForStretching(exercises, duration, getReadyTime() / 1000, rest);
+			res = mExerciseScheduler.getExercisesForStretching(exercises, duration, getReadyTime() / 1000, shuffle);
 			break;
 		default:
 			res = null;

@@ -46,11 +46,11 @@ public class GoogleFitClient {
                                 }
 
                                 @Override
-                                public void onConnectionSuspended(int i) {
+                                public void onConnectionSuspended(int cause) {
                                     // Log the reason the connection was lost.
-                                    if (i == GoogleApiClient.ConnectionCallbacks.CAUSE_NETWORK_LOST) {
+                                    if (cause == GoogleApiClient.ConnectionCallbacks.CAUSE_NETWORK_LOST) {
                                         Log.i(TAG, "Connection lost.  Cause: Network Lost.");
-                                    } else if (i == GoogleApiClient.ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED) {
+                                    } else if (cause == GoogleApiClient.ConnectionCallbacks.CAUSE_SERVICE_DISCONNECTED) {
                                         Log.i(TAG, "Connection lost.  Reason: Service Disconnected");
                                     }
                                 }

@@ -40,8 +40,8 @@ public class PreferenceUtils {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		float weight = 0;
 		try {
-			String str = prefs.getString(PREF_WEIGHT, String.valueOf(0)).replace(",", ".");
-			weight = TextUtils.isEmpty(str) ? 0 : Float.valueOf(str);
+			String weightText = prefs.getString(PREF_WEIGHT, String.valueOf(0)).replace(",", ".");
+			weight = TextUtils.isEmpty(weightText) ? 0 : Float.valueOf(weightText);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,23 +102,23 @@ public class PreferenceUtils {
 		return !rated && workoutCount >= 2 && launchCount >= 3;
 	}
 
-	public int getSkill(int categoryId) {
+	public int getSkill(int setId) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-		return prefs.getInt(PREF_SKILL + "_" + categoryId, DEFAULT_SKILL);
+		return prefs.getInt(PREF_SKILL + "_" + setId, DEFAULT_SKILL);
 	}
 
-	public void setSkill(int categoryId, int skill) {
+	public void setSkill(int setId, int skill) {
 		PreferenceManager.getDefaultSharedPreferences(mContext)
 				.edit()
-				.putInt(PREF_SKILL + "_" + categoryId, skill)
+				.putInt(PREF_SKILL + "_" + setId, skill)
 				.apply();
 	}
 
-	public int updateSkill(int categoryId, int change) {
-		int skill = getSkill(categoryId) + change;
+	public int updateSkill(int setId, int change) {
+		int skill = getSkill(setId) + change;
 		skill = Math.max(MIN_SKILL, skill);
 		skill = Math.min(MAX_SKILL, skill);
-		setSkill(categoryId, skill);
+		setSkill(setId, skill);
 		return skill;
 	}
 
@@ -127,15 +127,15 @@ public class PreferenceUtils {
 		return prefs.getBoolean(PREF_GOOGLE_FIT, false);
 	}
 
-	public int getChallengeProgress(int challengeDay) {
+	public int getChallengeProgress(int challengeId) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-		return prefs.getInt(PREF_CHALLENGE_PROGRESS + "_" + challengeDay, 0);
+		return prefs.getInt(PREF_CHALLENGE_PROGRESS + "_" + challengeId, 0);
 	}
 
-	public void setChallengeProgress(int challengeDay, int progress) {
+	public void setChallengeProgress(int challengeId, int progress) {
 		PreferenceManager.getDefaultSharedPreferences(mContext)
 				.edit()
-				.putInt(PREF_CHALLENGE_PROGRESS + "_" + challengeDay, progress)
+				.putInt(PREF_CHALLENGE_PROGRESS + "_" + challengeId, progress)
 				.apply();
 	}
 

@@ -68,8 +68,8 @@ public class CalendarFragment extends Fragment {
         });
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.sets_spacing);
-        VerticalSpaceItemDecoration dividerItemDecoration = new VerticalSpaceItemDecoration(spacing);
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        VerticalSpaceItemDecoration spaceItemDecoration = new VerticalSpaceItemDecoration(spacing);
+        mRecyclerView.addItemDecoration(spaceItemDecoration);
         loadCalendarEvents();
     }
 

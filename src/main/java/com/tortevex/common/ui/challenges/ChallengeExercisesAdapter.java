@@ -59,10 +59,10 @@ public class ChallengeExercisesAdapter extends RecyclerView.Adapter<RecyclerView
                 mOnItemClickListener.onItemClick(exercise);
             }
         });
-        String[] str = mContext.getResources().getString(R.string.duration_value_in_seconds, exercise.getDuration()).split(
+        String[] durationParts = mContext.getResources().getString(R.string.duration_value_in_seconds, exercise.getDuration()).split(
                 " ");
-        h.durationValue.setText(str[0]);
-        h.durationUnit.setText(str[1]);
+        h.durationValue.setText(durationParts[0]);
+        h.durationUnit.setText(durationParts[1]);
     }
 
     @Override

@@ -56,16 +56,16 @@ public class CustomWorkoutsAdapter extends RecyclerView.Adapter<CustomWorkoutsAd
         final String countString = String.valueOf(item.exerciseCount);
         final String durationString = formatDuration(item.cycleDuration);
         final String exercisesString = mContext.getResources().getQuantityString(R.plurals.x_exercises, item.exerciseCount, item.exerciseCount);
-        Spannable spannable = new SpannableString(exercisesString);
-        Spannable spans = new SpannableString(mContext.getString(R.string.cycle_duration, durationString));
+        Spannable exercisesText = new SpannableString(exercisesString);
+        Spannable durationText = new SpannableString(mContext.getString(R.string.cycle_duration, durationString));
 
         StyleSpan span = new StyleSpan(Typeface.BOLD);
-        spannable.setSpan(span, 0, countString.length(), 0);
+        exercisesText.setSpan(span, 0, countString.length(), 0);
         span = new StyleSpan(Typeface.BOLD);
-        spans.setSpan(span, 0, durationString.length(), 0);
+        durationText.setSpan(span, 0, durationString.length(), 0);
 
-        holder.exercises.setText(spannable);
-        holder.duration.setText(spans);
+        holder.exercises.setText(exercisesText);
+        holder.duration.setText(durationText);
 
         holder.start.setOnClickListener(v -> mOnActionListener.onStartClick(item));
         holder.edit.setOnClickListener(v -> mOnActionListener.onEditClick(item));

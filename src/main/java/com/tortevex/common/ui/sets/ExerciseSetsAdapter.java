@@ -74,8 +74,8 @@ public class ExerciseSetsAdapter extends RecyclerView.Adapter<ExerciseSetsAdapte
                 } catch (Exception e){
                     Timber.d(e);
                     if (Locale.getDefault().getLanguage().equals(Locale.ENGLISH.getLanguage())) {
-                        final int[] random = new int[]{R.string.promo_2, R.string.promo_3, R.string.promo_4};
-                        title.setText(random[(new Random()).nextInt(3)]);
+                        final int[] promoTitles = new int[]{R.string.promo_2, R.string.promo_3, R.string.promo_4};
+                        title.setText(promoTitles[(new Random()).nextInt(3)]);
                     }
                 }
 

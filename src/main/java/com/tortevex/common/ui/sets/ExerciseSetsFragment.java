@@ -61,8 +61,8 @@ public class ExerciseSetsFragment extends Fragment implements ExerciseSetsAdapte
         if (cols == 2 && data.size() == 3) {
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    return i == 0 ? 2 : 1;
+                public int getSpanSize(int position) {
+                    return position == 0 ? 2 : 1;
                 }
             });
         }
@@ -97,7 +97,7 @@ public class ExerciseSetsFragment extends Fragment implements ExerciseSetsAdapte
 
     @Override
     public void onPromoClick(String url) {
-        String uri = "utm_source%3Dfitifyapps%26utm_medium%3D" + getString(R.string.app_codename) + "%26utm_campaign%3Dhome";
+        String referrer = "utm_source%3Dfitifyapps%26utm_medium%3D" + getString(R.string.app_codename) + "%26utm_campaign%3Dhome";
         if (url == null) {
             try {
                 if (Utils.isGmsBuild())
@@ -105,7 +105,7 @@ public class ExerciseSetsFragment extends Fragment implements ExerciseSetsAdapte
                 else openUri("market://details?id=com.fitifyworkouts.bodyweight.workoutapp.huawei");
             } catch (Exception e) {
                 if (Utils.isGmsBuild())
-                    openUri("https://play.google.com/store/apps/details?id=com.fitifyworkouts.bodyweight.workoutapp&referrer=" + uri);
+                    openUri("https://play.google.com/store/apps/details?id=com.fitifyworkouts.bodyweight.workoutapp&referrer=" + referrer);
                 else openUri("https://appgallery.huawei.com/#/app/C" + getString(R.string.huawei_workouts_app_id));
             }
         } else {

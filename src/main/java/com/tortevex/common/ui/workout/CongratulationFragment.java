@@ -447,9 +447,9 @@ public class CongratulationFragment extends Fragment {
     }
 
     private void startGooglePlayActivity(String packageId) {
-        final String motive = "utm_source%3Dexampleapps%26utm_medium%3D" + getString(R.string.app_codename) + "%26utm_campaign%3Dcongrats";
+        final String referrer = "utm_source%3Dexampleapps%26utm_medium%3D" + getString(R.string.app_codename) + "%26utm_campaign%3Dcongrats";
         final Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + packageId + "&referrer=" + motive));
+                Uri.parse("https://play.google.com/store/apps/details?id=" + packageId + "&referrer=" + referrer));
         startActivity(intent);
     }
 

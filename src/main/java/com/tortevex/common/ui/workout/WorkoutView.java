@@ -4,7 +4,7 @@ import com.tortevex.common.data.Exercise;
 
 public interface WorkoutView {
 
-    void setTimerDuration(int goalSec);
+    void setTimerDuration(int goalMs);
 
     void showMinutes(int min, boolean animated);
 
