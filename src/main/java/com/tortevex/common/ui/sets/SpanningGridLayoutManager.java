@@ -1,6 +1,8 @@
 package com.tortevex.common.ui.sets;
 
 import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +28,12 @@ public class SpanningGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public RecyclerView.LayoutParams generateLayoutParams(Context c, android.util.AttributeSet attrs) {
-        return spanLayoutSize(super.generateLayoutParams(c, attrs));
+    public RecyclerView.LayoutParams generateLayoutParams(Context context, AttributeSet attrs) {
+        return spanLayoutSize(super.generateLayoutParams(context, attrs));
     }
 
     @Override
-    public RecyclerView.LayoutParams generateLayoutParams(android.view.ViewGroup.LayoutParams lp) {
+    public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         return spanLayoutSize(super.generateLayoutParams(lp));
     }
 
