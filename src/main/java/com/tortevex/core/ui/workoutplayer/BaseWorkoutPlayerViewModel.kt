@@ -62,14 +62,14 @@ abstract class BaseWorkoutPlayerViewModel constructor(
         }
         workoutPlayerState.addSource(
             playing,
-            BaseWorkoutPlayerViewModelSamAndroidxLifecycleObserverClosure0(onPlayingChanged)
+            FunctionObserver(onPlayingChanged)
         )
         val onWorkoutStateChanged: (WorkoutController.WorkoutState?) -> Unit = {
             workoutPlayerState.value = WorkoutPlayerState(isPlaying, workoutState.value, false)
         }
         workoutPlayerState.addSource(
             workoutState,
-            BaseWorkoutPlayerViewModelSamAndroidxLifecycleObserverClosure0(onWorkoutStateChanged)
+            FunctionObserver(onWorkoutStateChanged)
         )
     }
 
@@ -141,14 +141,14 @@ abstract class BaseWorkoutPlayerViewModel constructor(
 
 
     private fun initAudioGuide(flow: Flow<WorkoutController.WorkoutControllerListener>) =
-        viewModelScope.launch(block = BaseWorkoutPlayerViewModelInitAudioGuideClosure(flow, this@BaseWorkoutPlayerViewModel))
+        viewModelScope.launch(block = AudioGuideInitializer(flow, this@BaseWorkoutPlayerViewModel))
 
     /**
      * Waits until the audio guide has been initialised before handing over to the collector.
      */
     private fun setWorkoutWhenAudioListenersReady() = viewModelScope.launch {
-        BaseWorkoutPlayerViewModelSetWorkoutWhenAudioListenersReadyInvokeSuspendInlinedFilterClosure1x1(isAudioGuideInitialised)
-            .collect(BaseWorkoutPlayerViewModelSetWorkoutWhenAudioListenersReadyClosure1x2(this@BaseWorkoutPlayerViewModel))
+        TrueValuesFlow(isAudioGuideInitialised)
+            .collect(SetWorkoutCollector(this@BaseWorkoutPlayerViewModel))
     }
 
     private fun initCrashlytics() {
@@ -158,7 +158,7 @@ abstract class BaseWorkoutPlayerViewModel constructor(
         crashlytics.setCustomKey("workout_exercise_count", workout.exerciseCount)
         crashlytics.setCustomKey(
             "workout_tools",
-            workout.tools.joinToString(",", transform = BaseWorkoutPlayerViewModelInitCrashlyticsClosure))
+            workout.tools.joinToString(",", transform = ToolCodeTransform))
     }
 
     protected open fun onExerciseChanged(position: Int) {

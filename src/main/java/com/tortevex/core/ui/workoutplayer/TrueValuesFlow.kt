@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the `true` values of the given flow.
  */
-class BaseWorkoutPlayerViewModelSetWorkoutWhenAudioListenersReadyInvokeSuspendInlinedFilterClosure1x1(private val flow: Flow<Boolean>): Flow<Boolean> {
+class TrueValuesFlow(private val flow: Flow<Boolean>): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         flow.collect(object : FlowCollector<Boolean> {
             override suspend fun emit(value: Boolean) {

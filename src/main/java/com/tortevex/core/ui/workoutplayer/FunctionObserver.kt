@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to a lifecycle Observer; equality is based on the wrapped function.
  */
-internal class BaseWorkoutPlayerViewModelSamAndroidxLifecycleObserverClosure0<T>(
+internal class FunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {

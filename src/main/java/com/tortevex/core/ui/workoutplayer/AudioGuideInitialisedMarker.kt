@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Marks the audio guide of [BaseWorkoutPlayerViewModel] as initialised whenever a listener is
  * emitted.
  */
-internal class BaseWorkoutPlayerViewModelInitAudioGuideClosure1x2(
+internal class AudioGuideInitialisedMarker(
     private val model: BaseWorkoutPlayerViewModel
 ) : FlowCollector<WorkoutController.WorkoutControllerListener?> {
 

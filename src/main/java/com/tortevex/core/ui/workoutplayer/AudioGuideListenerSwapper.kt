@@ -4,7 +4,7 @@ package com.tortevex.core.ui.workoutplayer
  * Swaps the listener in workout controller, removing the old one if there was one, and returns
  * the new one.
  */
-internal class BaseWorkoutPlayerViewModelInitAudioGuideClosure1x1(
+internal class AudioGuideListenerSwapper(
     private val model: BaseWorkoutPlayerViewModel
 ) : suspend (
     WorkoutController.WorkoutControllerListener?,

@@ -2,7 +2,7 @@ package com.tortevex.core.ui.workoutplayer
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BaseWorkoutPlayerViewModelSetWorkoutWhenAudioListenersReadyClosure1x2(private val model: BaseWorkoutPlayerViewModel): FlowCollector<Boolean> {
+internal class SetWorkoutCollector(private val model: BaseWorkoutPlayerViewModel): FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         model.workoutController.setWorkout(model.workout)
     }

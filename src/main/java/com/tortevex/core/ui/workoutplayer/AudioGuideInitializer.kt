@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.scan
 /**
  * Feeds every workout controller listener, together with the previous one, to the audio guide.
  */
-internal class BaseWorkoutPlayerViewModelInitAudioGuideClosure(
+internal class AudioGuideInitializer(
     private val listener: Flow<WorkoutController.WorkoutControllerListener>,
     private val model: BaseWorkoutPlayerViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         listener
-            .scan(null, BaseWorkoutPlayerViewModelInitAudioGuideClosure1x1(model))
-            .collect(BaseWorkoutPlayerViewModelInitAudioGuideClosure1x2(model))
+            .scan(null, AudioGuideListenerSwapper(model))
+            .collect(AudioGuideInitialisedMarker(model))
     }
 }
