@@ -628,7 +628,7 @@ class AnalyticsTracker(internal val context: Context) {
         registered: Date,
     ) {
         pipe {
-            AnalyticsTrackerSetUserPropertiesClosure(userId, name, profile, email, ability, pro, hasPlus, registered, this@AnalyticsTracker)(this)
+            SetUserPropertiesAction(userId, name, profile, email, ability, pro, hasPlus, registered, this@AnalyticsTracker)(this)
         }
     }
 

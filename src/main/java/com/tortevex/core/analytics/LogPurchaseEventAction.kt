@@ -1,6 +1,6 @@
 package com.tortevex.core.analytics
 
-internal class AnalyticsTrackerLogPurchaseEventClosure(
+internal class LogPurchaseEventAction(
     private val sku: String,
     private val priceAmountMicros: Long,
     private val currencyCode: String

@@ -6,7 +6,7 @@ import com.tortevex.fitify.data.entity.UserAbility
 import com.tortevex.fitify.data.entity.UserProfile
 import java.util.Date
 
-internal class AnalyticsTrackerSetUserPropertiesClosure(
+internal class SetUserPropertiesAction(
     private val userId: String,
     private val name: String?,
     private val profile: UserProfile,

@@ -1,6 +1,6 @@
 package com.tortevex.core.analytics
 
-internal object AnalyticsTrackerLogSignUpEventClosure : (AnalyticsSink) -> Unit {
+internal object LogSignUpEventAction : (AnalyticsSink) -> Unit {
     override fun invoke(sink: AnalyticsSink) {
         sink.logSignUpEvent()
     }

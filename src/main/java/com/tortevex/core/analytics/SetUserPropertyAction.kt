@@ -1,6 +1,6 @@
 package com.tortevex.core.analytics
 
-internal class AnalyticsTrackerSetUserPropertyClosure(
+internal class SetUserPropertyAction(
     private val name: String,
     private val value: String?
 ) : (AnalyticsSink) -> Unit {

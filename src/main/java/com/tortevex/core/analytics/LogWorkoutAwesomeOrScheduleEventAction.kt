@@ -1,5 +1,5 @@
 package com.tortevex.core.analytics
 
-internal object AnalyticsTrackerLogWorkoutAwesomeOrScheduleEventClosure : (AnalyticsSink) -> Unit {
+internal object LogWorkoutAwesomeOrScheduleEventAction : (AnalyticsSink) -> Unit {
     override fun invoke(it: AnalyticsSink) = it.logWorkoutAwesomeOrScheduleEvent()
 }

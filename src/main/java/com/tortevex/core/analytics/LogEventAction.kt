@@ -1,6 +1,6 @@
 package com.tortevex.core.analytics
 
-internal class AnalyticsTrackerLogEventClosure(
+internal class LogEventAction(
     private val name: String,
     private val params: Map<String, Any>?
 ) : (AnalyticsSink) -> Unit {

@@ -1,5 +1,5 @@
 package com.tortevex.core.analytics
 
-internal object AnalyticsTrackerLogWorkoutFinishEventClosure : (AnalyticsSink) -> Unit {
+internal object LogWorkoutFinishEventAction : (AnalyticsSink) -> Unit {
     override fun invoke(it: AnalyticsSink) = it.logWorkoutFinishEvent()
 }
