@@ -2,28 +2,29 @@ package com.tortevex.core.util.viewbinding;
 
 import androidx.lifecycle.Observer;
 
+import java.util.Objects;
+
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a Kotlin function as an Observer; equality and hash follow the wrapped function.
-final class FragmentViewBindingDelegateSamAndroidxLifecycleObserverClosure0 implements Observer, FunctionAdapter {
+final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    FragmentViewBindingDelegateSamAndroidxLifecycleObserverClosure0(Function1 function) {
+    FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object o) {
         return o instanceof Observer && o instanceof FunctionAdapter
-                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate()) : false;
+                ? Objects.equals(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate()) : false;
     }
 
     @Override
     public final Function<?> getFunctionDelegate() {
-        return (Function) function;
+        return function;
     }
 
     @Override
