@@ -26,7 +26,7 @@ class WorkoutPlayerPagerAdapter(
 
         val args = Bundle()
         args.putParcelable("exercise", ex)
-        args.putBoolean(WorkoutPlayerPageFragment1.ARG_INSTRUCTIONS_ENABLED, instructionsEnabled)
+        args.putBoolean(WorkoutPlayerPageFragment.ARG_INSTRUCTIONS_ENABLED, instructionsEnabled)
         args.putBoolean("reps_based", isWorkoutRepsBased)
         fragment.arguments = args
         return fragment

@@ -17,7 +17,7 @@ import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
 import timber.log.Timber
 import kotlin.math.min
 
-class WorkoutPlayerPageFragment1 : BaseWorkoutPlayerPageFragment(R.layout.view_workout_exercise_page),
+class WorkoutPlayerPageFragment : BaseWorkoutPlayerPageFragment(R.layout.view_workout_exercise_page),
     WorkoutPlayerPageOverlayVisibilitySetter {
 
     private val binding by viewBinding(ViewWorkoutExercisePageBinding::bind)
@@ -61,7 +61,7 @@ class WorkoutPlayerPageFragment1 : BaseWorkoutPlayerPageFragment(R.layout.view_w
             txtRound.apply {
                 isVisible = !exercise.warmup && exercise.hasRounds
                 val roundOrSet = rounds.roundOrSet
-                text = this@WorkoutPlayerPageFragment1.resources.getString(
+                text = this@WorkoutPlayerPageFragment.resources.getString(
                     R.string.round_x_of_x,
                     roundOrSet.current,
                     roundOrSet.count

@@ -11,7 +11,7 @@ import com.tortevex.core.databinding.FragmentWorkoutPlayerBinding
 import com.tortevex.core.ui.workoutplayer.WorkoutPlayerViewPagerClip
 import com.tortevex.core.ui.workoutplayer.timer.WorkoutTimerView
 
-data class WorkoutPlayerViewHolder1(
+data class DefaultWorkoutPlayerViewHolder(
     override val viewPager: ViewPager?,
     override val timerView: WorkoutTimerView? = null,
     override val btnSettings: ImageView? = null,
@@ -27,7 +27,7 @@ data class WorkoutPlayerViewHolder1(
     val pagerClip: WorkoutPlayerViewPagerClip
 ) : WorkoutPlayerViewHolder {
     companion object {
-        fun from(binding: FragmentWorkoutPlayerBinding) = WorkoutPlayerViewHolder1(
+        fun from(binding: FragmentWorkoutPlayerBinding) = DefaultWorkoutPlayerViewHolder(
             viewPager = binding.viewPager,
             timerView = binding.timerView,
             btnSettings = binding.btnSettings,

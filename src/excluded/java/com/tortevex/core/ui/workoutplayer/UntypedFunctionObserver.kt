@@ -3,7 +3,7 @@ package com.tortevex.core.ui.workoutplayer
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class BaseWorkoutPlayerFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class UntypedFunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
     override val functionDelegate: Function<*>

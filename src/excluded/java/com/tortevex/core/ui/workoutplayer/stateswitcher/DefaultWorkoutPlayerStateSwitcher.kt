@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import com.tortevex.core.R
 import com.tortevex.core.ui.workoutplayer.PlayerState
 import com.tortevex.core.ui.workoutplayer.timer.WorkoutTimerViewState
-import com.tortevex.core.ui.workoutplayer.viewholder.WorkoutPlayerViewHolder1
+import com.tortevex.core.ui.workoutplayer.viewholder.DefaultWorkoutPlayerViewHolder
 
-open class WorkoutPlayerStateSwitcher1 : BaseWorkoutPlayerStateSwitcher<WorkoutPlayerViewHolder1>() {
+open class DefaultWorkoutPlayerStateSwitcher : BaseWorkoutPlayerStateSwitcher<DefaultWorkoutPlayerViewHolder>() {
 
     private var changeSidesOverlayTextColor: Int? = null
 

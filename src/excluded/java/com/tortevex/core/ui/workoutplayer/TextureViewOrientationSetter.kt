@@ -2,7 +2,7 @@ package com.tortevex.core.ui.workoutplayer
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class BaseWorkoutPlayerFragmentOnViewCreatedClosure17(receiver: Any?) :
+internal class TextureViewOrientationSetter(receiver: Any?) :
     FunctionReferenceImpl(
         1, receiver, BaseWorkoutPlayerFragment::class.java,
         "setTextureViewOrientation",
