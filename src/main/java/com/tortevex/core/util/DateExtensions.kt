@@ -3,7 +3,6 @@ package com.tortevex.core.util
 import android.content.Context
 import android.text.format.DateFormat
 import java.util.Date
-import kotlin.Pair
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -42,12 +41,4 @@ fun Date.formatAsSystemDefault(context: Context): String =
     DateFormat.getDateFormat(context).format(this)
 
 fun Pair<Date, Date>.formatAsSystemDefault(context: Context): String =
-    first.formatAsSystemDefault(context) +
-            " " +
-            "" +
-            "" +
-            "—" +
-            "" +
-            "" +
-            " " +
-            second.formatAsSystemDefault(context)
+    first.formatAsSystemDefault(context) + " — " + second.formatAsSystemDefault(context)

@@ -23,7 +23,7 @@ object DisplayTimeFormatter {
             }
             DisplayTimeType.CONCISE -> concisedTime.trimStart('0').let {
                 it.ifEmptyOrDelimiterFirst {
-                    "${0}$it"
+                    "0$it"
                 }
             }
             DisplayTimeType.SHORT -> {

@@ -14,7 +14,7 @@ fun <T: Parcelable> Intent.parcelableArrayList(key: String, clazz: Class<T>): Ar
 
 @Suppress("UNCHECKED_CAST")
 fun <T : java.io.Serializable> Intent.serializable(key: String, clazz: Class<T>): T? = when {
-    Build.VERSION.SDK_INT >= 33 -> this.getSerializableExtra(key, clazz)
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> this.getSerializableExtra(key, clazz)
     else -> @Suppress("DEPRECATION") this.getSerializableExtra(key) as? T
 }
 
@@ -34,7 +34,7 @@ fun <T: Parcelable> Bundle.parcelableArrayList(key: String, clazz: Class<T>): Ar
 @Suppress("UNCHECKED_CAST")
 fun <T: java.io.Serializable> Bundle.serializable(key: String, clazz: Class<T>): T? {
     return when {
-        SDK_INT >= 33 -> this.getSerializable(key, clazz)
+        SDK_INT >= Build.VERSION_CODES.TIRAMISU -> this.getSerializable(key, clazz)
         else -> @Suppress("DEPRECATION") this.getSerializable(key) as? T
     }
 }

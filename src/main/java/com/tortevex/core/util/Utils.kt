@@ -1,5 +1,6 @@
 package com.tortevex.core.util
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -101,8 +102,8 @@ fun sendFeedback(
             e.printStackTrace()
             "?"
         }
-        val model = android.os.Build.MODEL
-        val androidVersion = android.os.Build.VERSION.RELEASE
+        val model = Build.MODEL
+        val androidVersion = Build.VERSION.RELEASE
         val language = Locale.getDefault().language
         val versionType = when {
             hasHc == true -> " **"
@@ -135,7 +136,7 @@ fun startGooglePlay(context: Context) {
                 Uri.parse("market://details?id=$appPackageName")
             )
         )
-    } catch (anfe: android.content.ActivityNotFoundException) {
+    } catch (e: ActivityNotFoundException) {
         context.startActivity(
             Intent(
                 Intent.ACTION_VIEW,

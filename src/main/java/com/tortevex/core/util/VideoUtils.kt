@@ -32,8 +32,7 @@ fun createExerciseMediaSource(context: Context, exercise: Exercise): MediaSource
             .also { fileDataSource.close() }
     } else {
         val dataSourceFactory = VideoView.RawResourceDataSourceFactory(context)
-        val videoSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+        ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(exercise.getVideoResource(context))))
-        videoSource
     }
 }

@@ -62,7 +62,6 @@ class VideoView(
     }
 
     fun playExercise(exercise: Exercise) {
-        val context = context
         val mediaSource: MediaSource = createExerciseMediaSource(context, exercise)
         exoPlayer?.setMediaSource(mediaSource, true)
         exoPlayer?.prepare()
