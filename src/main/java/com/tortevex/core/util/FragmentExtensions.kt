@@ -89,16 +89,16 @@ fun Fragment.setStatusBarColor(
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
-    val col = ContextCompat.getColor(requireContext(), newColor)
-    val contrastWhite = ColorUtils.calculateContrast(col, Color.WHITE)
-    val contrastBlack = ColorUtils.calculateContrast(col, Color.BLACK)
+    val color = ContextCompat.getColor(requireContext(), newColor)
+    val contrastWhite = ColorUtils.calculateContrast(color, Color.WHITE)
+    val contrastBlack = ColorUtils.calculateContrast(color, Color.BLACK)
     // Dark text when black contrasts at least as well with the bar color as white does
     val useDarkText = contrastBlack >= contrastWhite
     val window = requireActivity().window
     if (animationDuration == 0L) {
-        window.statusBarColor = col
+        window.statusBarColor = color
     } else {
-        ValueAnimator.ofArgb(requireActivity().window.statusBarColor, col)
+        ValueAnimator.ofArgb(requireActivity().window.statusBarColor, color)
             .setDuration(animationDuration).apply {
                 addUpdateListener {
                     if (isAdded) {

@@ -40,8 +40,8 @@ fun loadJson(file: File): JSONObject = loadJson(FileInputStream(file))
 fun loadJson(inputStream: InputStream): JSONObject {
     val writer = StringWriter()
     val buffer = CharArray(1024)
-    inputStream.use { inputStream ->
-        val reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
+    inputStream.use { stream ->
+        val reader = BufferedReader(InputStreamReader(stream, "UTF-8"))
         var n: Int
         while (reader.read(buffer).also { n = it } != -1) {
             writer.write(buffer, 0, n)
@@ -173,14 +173,14 @@ fun fromHtml(html: String): Spanned {
 
 // Difficulties are split into three named tiers, each followed by a run of "I" marking the level within the tier.
 fun createDifficultyLabel(difficulty: Int, maxDifficulty: Int, resources: Resources): String {
-    val d = difficulty - 1
-    val str = StringBuilder()
-    val c = maxDifficulty / 3
-    for (i in 0..d % c) {
-        str.append("I")
+    val level = difficulty - 1
+    val marks = StringBuilder()
+    val levelsPerTier = maxDifficulty / 3
+    for (i in 0..level % levelsPerTier) {
+        marks.append("I")
     }
     val levels = resources.getStringArray(R.array.difficulty_name)
-    return "${levels[d / c]} $str"
+    return "${levels[level / levelsPerTier]} $marks"
 }
 
 fun throwUnknownVmClassException(javaClass: Type): Nothing {

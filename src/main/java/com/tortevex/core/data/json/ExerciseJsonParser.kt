@@ -125,19 +125,19 @@ class ExerciseJsonParser @Inject constructor() {
         val setsJson = json.getJSONObject("sets")
         setsJson.keys().forEach { setCode ->
             Timber.d("Parsing exercise set $setCode")
-            val obj = setsJson.getJSONObject(setCode)
+            val setJson = setsJson.getJSONObject(setCode)
             setExercises += DbSetExercise(
                 exerciseCode = json.getString("code"),
                 setCode = setCode,
-                suitability = if (obj.has("suitability")) obj.getInt("suitability") else 0,
-                difficulty = if (obj.has("difficulty")) obj.getInt("difficulty") else 0,
-                order = if (obj.has("order")) obj.getInt("order") else 0,
-                suitabilityLowerBody = if (obj.has("suitability_lowerbody")) obj.getInt("suitability_lowerbody") else 0,
-                suitabilityAbsCore = if (obj.has("suitability_abscore")) obj.getInt("suitability_abscore") else 0,
-                suitabilityBack = if (obj.has("suitability_back")) obj.getInt("suitability_back") else 0,
-                suitabilityUpperBody = if (obj.has("suitability_upperbody")) obj.getInt("suitability_upperbody") else 0,
-                skillRequired = if (obj.has("skill_required")) obj.getInt("skill_required") else -1,
-                skillMax = if (obj.has("skill_max")) obj.getInt("skill_max") else -1
+                suitability = if (setJson.has("suitability")) setJson.getInt("suitability") else 0,
+                difficulty = if (setJson.has("difficulty")) setJson.getInt("difficulty") else 0,
+                order = if (setJson.has("order")) setJson.getInt("order") else 0,
+                suitabilityLowerBody = if (setJson.has("suitability_lowerbody")) setJson.getInt("suitability_lowerbody") else 0,
+                suitabilityAbsCore = if (setJson.has("suitability_abscore")) setJson.getInt("suitability_abscore") else 0,
+                suitabilityBack = if (setJson.has("suitability_back")) setJson.getInt("suitability_back") else 0,
+                suitabilityUpperBody = if (setJson.has("suitability_upperbody")) setJson.getInt("suitability_upperbody") else 0,
+                skillRequired = if (setJson.has("skill_required")) setJson.getInt("skill_required") else -1,
+                skillMax = if (setJson.has("skill_max")) setJson.getInt("skill_max") else -1
             )
         }
         return setExercises

@@ -18,9 +18,9 @@ abstract class CoreActivity<VM : CoreViewModel> : AppCompatActivity() {
      */
     val viewModel: VM by lazy {
         // 尝试从父类参数名中获取VM类型
-        val parmType = javaClass.genericSuperclass as? ParameterizedType
+        val superclassType = javaClass.genericSuperclass as? ParameterizedType
         // 如果失败就尝试使用已设置的属性
-        val clazz = parmType?.actualTypeArguments?.get(0) as? Class<VM>
+        val clazz = superclassType?.actualTypeArguments?.get(0) as? Class<VM>
             ?: vmClazz
             ?: throwUnknownVmClassException(javaClass.genericSuperclass)
         ViewModelLazy(

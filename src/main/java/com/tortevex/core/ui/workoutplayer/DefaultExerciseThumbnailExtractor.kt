@@ -16,12 +16,12 @@ import timber.log.Timber
  */
 class DefaultExerciseThumbnailExtractor : ExerciseThumbnailExtractor {
 
-    override fun extractThumbnail(c: Context, exercise: WorkoutExercise): Bitmap? {
+    override fun extractThumbnail(context: Context, exercise: WorkoutExercise): Bitmap? {
         return try {
             if (exercise.exercise.remote) {
-                extractThumbnailFromVideoFile(c, exercise)
+                extractThumbnailFromVideoFile(context, exercise)
             } else {
-                extractThumbnailFromVideoResource(c, exercise)
+                extractThumbnailFromVideoResource(context, exercise)
             }
         } catch (e: Exception) {
             Timber.e(e)

@@ -10,9 +10,9 @@ interface ExerciseThumbnailExtractor {
     /**
      * Extract thumbnail of a given workout exercise. First frame of the video is returned.
      *
-     * @param c context.
+     * @param context context.
      * @param exercise exercise to extract thumbnail for.
      * @return a Bitmap with the thumbnail of the provided video (the first frame of it), or null.
      */
-    fun extractThumbnail(c: Context, exercise: WorkoutExercise): Bitmap?
+    fun extractThumbnail(context: Context, exercise: WorkoutExercise): Bitmap?
 }

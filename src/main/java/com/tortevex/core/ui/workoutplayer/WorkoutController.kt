@@ -360,8 +360,8 @@ class WorkoutController @Inject constructor() :
     private fun createChargingAnimator(duration: Long): Animator {
         return ValueAnimator.ofInt(0, duration.toInt()).apply {
             addUpdateListener {
-                val p = it.animatedValue as Int
-                exerciseProgress = 1 - p.toFloat() / duration
+                val elapsedMillis = it.animatedValue as Int
+                exerciseProgress = 1 - elapsedMillis.toFloat() / duration
                 notifyOnProgressChanged()
             }
             addListener(

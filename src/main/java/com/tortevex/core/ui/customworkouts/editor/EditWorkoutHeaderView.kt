@@ -21,11 +21,11 @@ class EditWorkoutHeaderView(context: Context, attrs: AttributeSet? = null) : Lin
 
     init {
         orientation = VERTICAL
-        val lp = MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val m = resources.getDimensionPixelSize(R.dimen.activity_vertical_margin)
-        lp.bottomMargin = m
-        lp.topMargin = m
-        layoutParams = lp
+        val params = MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val verticalMargin = resources.getDimensionPixelSize(R.dimen.activity_vertical_margin)
+        params.bottomMargin = verticalMargin
+        params.topMargin = verticalMargin
+        layoutParams = params
 
         for (parameter in WorkoutParameter.values()) {
             val itemView = EditWorkoutHeaderItemView(context).apply {

@@ -60,15 +60,15 @@ class WorkoutTimerProgressView(context: Context, attrs: AttributeSet? = null) : 
     var isThumbVisible = true
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.WorkoutTimerProgressView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WorkoutTimerProgressView)
         // Background
         progressBackgroundPaint.style = Paint.Style.STROKE
-        progressBackgroundPaint.strokeWidth = a.getDimensionPixelSize(
+        progressBackgroundPaint.strokeWidth = typedArray.getDimensionPixelSize(
             R.styleable.WorkoutTimerProgressView_backgroundStrokeWidth,
             dip(5)
         ).toFloat()
 
-        progressBackgroundPaint.color = a.getColor(
+        progressBackgroundPaint.color = typedArray.getColor(
             R.styleable.WorkoutTimerProgressView_backgroundStrokeColor, 0
         )
         progressBackgroundPaint.isAntiAlias = true
@@ -78,19 +78,19 @@ class WorkoutTimerProgressView(context: Context, attrs: AttributeSet? = null) : 
         progressPaint.strokeCap = Paint.Cap.ROUND
         progressPaint.isAntiAlias = true
         progressPaint.strokeWidth =
-            a.getDimensionPixelSize(R.styleable.WorkoutTimerProgressView_strokeWidth, dip(8))
+            typedArray.getDimensionPixelSize(R.styleable.WorkoutTimerProgressView_strokeWidth, dip(8))
                 .toFloat()
         // ChangeSides
         changeSidesPaint.style = Paint.Style.STROKE
         changeSidesPaint.strokeWidth =
-            a.getDimensionPixelSize(R.styleable.WorkoutTimerProgressView_strokeWidth, dip(8))
+            typedArray.getDimensionPixelSize(R.styleable.WorkoutTimerProgressView_strokeWidth, dip(8))
                 .toFloat()
         changeSidesPaint.strokeCap = Paint.Cap.ROUND
         changeSidesPaint.isAntiAlias = true
 
         // Thumb
-        thumbColor = a.getColor(R.styleable.WorkoutTimerProgressView_thumbColor, 0)
-        getReadyThumbColor = a.getColor(R.styleable.WorkoutTimerProgressView_getReadyThumbColor, 0)
+        thumbColor = typedArray.getColor(R.styleable.WorkoutTimerProgressView_thumbColor, 0)
+        getReadyThumbColor = typedArray.getColor(R.styleable.WorkoutTimerProgressView_getReadyThumbColor, 0)
         progressThumbPaint.style = Paint.Style.FILL
         progressThumbPaint.color = thumbColor
         progressThumbPaint.isAntiAlias = true
@@ -101,17 +101,17 @@ class WorkoutTimerProgressView(context: Context, attrs: AttributeSet? = null) : 
             ResourcesCompat.getColor(resources, R.color.black_25, context.theme)
         )
         thumbRadius =
-            a.getDimensionPixelSize(R.styleable.WorkoutTimerProgressView_thumbSize, dip(6))
+            typedArray.getDimensionPixelSize(R.styleable.WorkoutTimerProgressView_thumbSize, dip(6))
 
         // Foreground colors
-        changeSidesColorStart = a.getColor(R.styleable.WorkoutTimerProgressView_changeSidesStartColor, 0)
-        changeSidesColorEnd = a.getColor(R.styleable.WorkoutTimerProgressView_changeSidesEndColor, 0)
-        getReadyColorStart = a.getColor(R.styleable.WorkoutTimerProgressView_getReadyStartColor, 0)
-        getReadyColorEnd = a.getColor(R.styleable.WorkoutTimerProgressView_getReadyEndColor, 0)
-        exerciseColorStart = a.getColor(R.styleable.WorkoutTimerProgressView_exerciseStartColor, 0)
-        exerciseColorEnd = a.getColor(R.styleable.WorkoutTimerProgressView_exerciseEndColor, 0)
+        changeSidesColorStart = typedArray.getColor(R.styleable.WorkoutTimerProgressView_changeSidesStartColor, 0)
+        changeSidesColorEnd = typedArray.getColor(R.styleable.WorkoutTimerProgressView_changeSidesEndColor, 0)
+        getReadyColorStart = typedArray.getColor(R.styleable.WorkoutTimerProgressView_getReadyStartColor, 0)
+        getReadyColorEnd = typedArray.getColor(R.styleable.WorkoutTimerProgressView_getReadyEndColor, 0)
+        exerciseColorStart = typedArray.getColor(R.styleable.WorkoutTimerProgressView_exerciseStartColor, 0)
+        exerciseColorEnd = typedArray.getColor(R.styleable.WorkoutTimerProgressView_exerciseEndColor, 0)
 
-        a.recycle()
+        typedArray.recycle()
     }
 
     fun setProgress(progress: Float) {
