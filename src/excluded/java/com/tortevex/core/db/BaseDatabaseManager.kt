@@ -91,8 +91,8 @@ abstract class BaseDatabaseManager(
         for ((category, sectionList) in dataSets) {
             sectionList.forEachIndexed { index, section ->
                 sections += DbSection(section, category, index)
-                section.sets.forEachIndexed { i2, set ->
-                    sets += DbExerciseSet(set, section, i2)
+                section.sets.forEachIndexed { setIndex, set ->
+                    sets += DbExerciseSet(set, section, setIndex)
                 }
             }
         }

@@ -78,11 +78,11 @@ class GoogleFitHelper @Inject constructor(
             ActivityResultContracts.RequestPermission()
         ) {
             permissionsGranted.tryEmit(it)
-            val f = fragment.get() ?: return@register
+            val currentFragment = fragment.get() ?: return@register
             if (it == true) {
-                requestOAuthScopes(f, fitnessOptions)
+                requestOAuthScopes(currentFragment, fitnessOptions)
             } else {
-                showSnackBarNavigateToSettings(f)
+                showSnackBarNavigateToSettings(currentFragment)
             }
         }
     }

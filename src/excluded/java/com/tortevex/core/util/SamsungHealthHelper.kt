@@ -36,7 +36,7 @@ class SamsungHealthHelper @Inject constructor(@ApplicationContext val context: C
             val startTime = (endTime - 1000 * realDurationSec)
             val timeOffset = TimeZone.getDefault().getOffset(Date().time).toLong()
 
-            val `data` = HealthData().apply {
+            val data = HealthData().apply {
                 putString("comment",
                     context.getString(workout.title))
                 putLong("start_time", startTime)

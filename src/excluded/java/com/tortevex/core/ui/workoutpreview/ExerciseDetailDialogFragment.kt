@@ -40,26 +40,26 @@ class ExerciseDetailDialogFragment : DialogFragment() {
         super.onStart()
 
         // 95% of the smaller screen dimension wide, and wrap content height
-        val dm = resources.displayMetrics
-        val dialogWidth = (min(dm.widthPixels, dm.heightPixels) * 0.95f).toInt()
+        val displayMetrics = resources.displayMetrics
+        val dialogWidth = (min(displayMetrics.widthPixels, displayMetrics.heightPixels) * 0.95f).toInt()
         dialog?.window!!.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     fun showAllowingStateLoss(manager: FragmentManager, tag: String) {
-        val ft = manager.beginTransaction()
-        ft.add(this, tag)
-        ft.commitAllowingStateLoss()
+        val transaction = manager.beginTransaction()
+        transaction.add(this, tag)
+        transaction.commitAllowingStateLoss()
     }
 
     companion object {
         private const val ARG_EXERCISE = "exercise"
 
         fun newInstance(exercise: Exercise): ExerciseDetailDialogFragment {
-            val frag = ExerciseDetailDialogFragment()
-            val b = Bundle()
-            b.putParcelable(ARG_EXERCISE, exercise)
-            frag.arguments = b
-            return frag
+            val fragment = ExerciseDetailDialogFragment()
+            val args = Bundle()
+            args.putParcelable(ARG_EXERCISE, exercise)
+            fragment.arguments = args
+            return fragment
         }
     }
 }
