@@ -376,8 +376,8 @@ class AnalyticsTracker(internal val context: Context) {
 
     fun logOnboardingWelcome(variant: String, theme: String) {
         val map = mutableMapOf<String, Any>(
-            PARAM_ONBOARDING_WELCOME_VARIANT to (variant),
-            PARAM_ONBOARDING_WELCOME_THEME to (theme),
+            PARAM_ONBOARDING_WELCOME_VARIANT to variant,
+            PARAM_ONBOARDING_WELCOME_THEME to theme,
         )
         logEvent(EVENT_ONBOARDING_WELCOME, map)
     }
