@@ -76,11 +76,14 @@ public class CongratulationTest extends AppTestCase {
 
     @Test
     public void congratulationsPagerShowsTheAppsServedAtTheAppsAddress() throws Exception {
+        QueueDispatcher dispatcher = (QueueDispatcher) server.getDispatcher();
+        // the apps are served once the workout is over, so that the pager has not turned its pages when they are read
+        dispatcher.setFailFast(false);
+        WorkoutActivity player = finishFullBodyWorkoutOfOneMinute();
         server.enqueue(new MockResponse().setBody("{\"apps\": ["
                 + "{\"title\": \"Yoga\", \"subtitle\": \"Stretch\", \"icon\": \"" + server.url("/yoga.png") + "\", \"packageName\": \"com.example.yoga\"},"
                 + "{\"title\": \"Running\", \"subtitle\": \"Run\", \"icon\": \"" + server.url("/run.png") + "\", \"packageName\": \"com.example.run\"}]}"));
-
-        WorkoutActivity player = finishFullBodyWorkoutOfOneMinute();
+        dispatcher.setFailFast(true);
         ViewPager pager = player.findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null);
         ShadowLooper.idleMainLooper();
