@@ -143,7 +143,7 @@ class UserProfile(
 
         document[KEY_GENDER] = gender.code
         document.putIfNotNull(KEY_BODY_TYPE, bodyType?.ordinal)
-        document.putItemsIfNotNull(KEY_PROBLEM_AREAS, problemAreas, UserProfileToDocumentDocClosure1x1)
+        document.putItemsIfNotNull(KEY_PROBLEM_AREAS, problemAreas, ProblemAreaToCode)
         document.putIfNotNull(KEY_GOAL, goal?.ordinal)
         document.putIfNotNull(KEY_YOGA_GOAL, yogaGoal?.ordinal)
         document.putIfNotNull(KEY_FITNESS, fitness?.ordinal)
@@ -165,8 +165,8 @@ class UserProfile(
         document.putIfNotNull(KEY_ENERGY_LEVEL, energyLevel)
         document.putIfNotNull(KEY_LATEST_IDEAL_WEIGHT, latestIdealWeight)
         document.putIfNotNull(KEY_WATER_INTAKE, waterIntake)
-        document.putItemsIfNotNull(KEY_AI_COACH_SKILLS_FOCUS, aiCoachSkillsFocus, UserProfileToDocumentDocClosure1x2)
-        document.putItemsIfNotNull(KEY_AI_COACH_COACH_STYLE, aiCoachCoachingStyle, UserProfileToDocumentDocClosure1x3)
+        document.putItemsIfNotNull(KEY_AI_COACH_SKILLS_FOCUS, aiCoachSkillsFocus, AiCoachSkillsFocusToCode)
+        document.putItemsIfNotNull(KEY_AI_COACH_COACH_STYLE, aiCoachCoachingStyle, AiCoachCoachingStyleToCode)
         document.putIfNotNull(KEY_WALKING_DURATION, walkingDuration)
         document.putIfNotNull(KEY_SLEEP_DURATION, sleepDuration)
 
@@ -174,13 +174,13 @@ class UserProfile(
 
         document.putIfNotNull(KEY_LOUD_EXERCISES, exerciseLoudness?.exerciseLimitation)
         document.putIfNotNull(KEY_WORKOUT_LENGTH, workoutDuration?.serialize())
-        document.putItemsIfNotNull(KEY_FITNESS_TOOLS, fitnessTools, UserProfileToDocumentDocClosure1x4)
+        document.putItemsIfNotNull(KEY_FITNESS_TOOLS, fitnessTools, PredefinedFitnessToolToCode)
 
-        document.putItemsIfNotNull(KEY_BAD_HABITS, badHabits, UserProfileToDocumentDocClosure1x5)
+        document.putItemsIfNotNull(KEY_BAD_HABITS, badHabits, BadHabitToCode)
         document.putIfNotNull(KEY_PREVIOUS_EXPERIENCE, previousExperience?.ordinal)
         document.putIfNotNull(KEY_YOGA_PREVIOUS_EXPERIENCE, yogaPreviousExperience?.ordinal)
         document.putIfNotNull(KEY_STRESS, stress?.ordinal)
-        document.putItemsIfNotNull(KEY_MOTIVATION, motivation, UserProfileToDocumentDocClosure1x6)
+        document.putItemsIfNotNull(KEY_MOTIVATION, motivation, MotivationToCode)
         document.putIfNotNull(KEY_MOTIVATION_LEVEL, motivationLevel?.ordinal)
         document.putIfNotNull(KEY_COMMITMENT, commitment?.ordinal)
         document.putIfNotNull(KEY_DIET, diet?.code)
@@ -189,8 +189,8 @@ class UserProfile(
                 .map { it.code }.distinct()
         }
 
-        document.putItemsIfNotNull(KEY_FAVORITE_INGREDIENTS, favoriteIngredients, UserProfileToDocumentDocClosure1x8)
-        document.putItemsIfNotNull(KEY_COOKING_PREFERENCES, cookingPreferences, UserProfileToDocumentDocClosure1x9)
+        document.putItemsIfNotNull(KEY_FAVORITE_INGREDIENTS, favoriteIngredients, FavoriteIngredientToCode)
+        document.putItemsIfNotNull(KEY_COOKING_PREFERENCES, cookingPreferences, CookingPreferenceToCode)
 
         document.putIfNotNull(KEY_FITNESS_TIME_CONSUMING, isFitnessTimeConsuming)
         document.putIfNotNull(KEY_CONFIDENT, isConfident)
@@ -201,17 +201,17 @@ class UserProfile(
         document.putIfNotNull(KEY_FEEL_MOTIVATED, doesFeelMotivated)
         document.putIfNotNull(KEY_ACHIEVING_GOALS, hasAgreedToAchievingGoals)
 
-        document.putItemsIfNotNull(KEY_HC_GOALS, hcGoals, UserProfileToDocumentDocClosure1x10)
+        document.putItemsIfNotNull(KEY_HC_GOALS, hcGoals, HcGoalsToCode)
         document.putIfNotNull(KEY_HC_LAST_IDEAL_SHAPE, hcLastIdealShape)
         document.putIfNotNull(KEY_HC_TYPICAL_DAY, hcTypicalDay)
         document.putIfNotNull(KEY_HC_LIFESTYLE_HABITS, hcLifestyleHabits)
         document.putIfNotNull(KEY_HC_COMMITMENT, hcCommitment)
         document.putIfNotNull(KEY_HC_WORKOUTS_PER_WEEK, hcWorkoutsPerWeek)
-        document.putItemsIfNotNull(KEY_HC_WORKOUT_ENVIRONMENT, hcWorkoutEnvironment, UserProfileToDocumentDocClosure1x11)
-        document.putItemsIfNotNull(KEY_HC_WHY_FAILED, hcWhyFailed, UserProfileToDocumentDocClosure1x12)
-        document.putItemsIfNotNull(KEY_HC_MOTIVATION, hcMotivation, UserProfileToDocumentDocClosure1x13)
-        document.putItemsIfNotNull(KEY_HC_COACH_SKILLS_FOCUS, hcCoachSkillsFocus, UserProfileToDocumentDocClosure1x14)
-        document.putItemsIfNotNull(KEY_HC_COACHING_STYLE, hcCoachingStyle, UserProfileToDocumentDocClosure1x15)
+        document.putItemsIfNotNull(KEY_HC_WORKOUT_ENVIRONMENT, hcWorkoutEnvironment, HcWorkoutEnvironmentToCode)
+        document.putItemsIfNotNull(KEY_HC_WHY_FAILED, hcWhyFailed, HcFailReasonToCode)
+        document.putItemsIfNotNull(KEY_HC_MOTIVATION, hcMotivation, HcMotivationToCode)
+        document.putItemsIfNotNull(KEY_HC_COACH_SKILLS_FOCUS, hcCoachSkillsFocus, HcCoachSkillFocusToCode)
+        document.putItemsIfNotNull(KEY_HC_COACHING_STYLE, hcCoachingStyle, HcCoachingStyleToCode)
         document.putIfNotNull(KEY_HC_COACH_GENDER, hcCoachGender?.code)
 
         document.putIfNotNull(KEY_DEVICE_OS, deviceOs?.code)

@@ -1,0 +1,5 @@
+package com.tortevex.fitify.data.entity
+
+internal object HcCoachSkillFocusToCode : (UserProfile.HcCoachSkillFocus) -> Any {
+    override fun invoke(hcCoachSkillFocus: UserProfile.HcCoachSkillFocus): Any = hcCoachSkillFocus.code
+}
