@@ -78,7 +78,7 @@ open class BaseWorkoutScheduler {
         var workoutExercises: MutableMap<PredefinedFitnessTool, List<SetExercise>> =
             filterSuitableExercises(
                 exercises, desiredDifficulty, maxImpact, maxNoisy, minLooksCool, set
-            ).mapValues { e -> e.value.sortedWith(BaseWorkoutSchedulerCreateWorkoutLambdaInlinedSortedByClosure2x1()) }.toMutableMap()
+            ).mapValues { e -> e.value.sortedWith(SetExerciseByCodeComparator()) }.toMutableMap()
 
         updateExercisesDuration(workoutExercises, desiredDifficulty, set)
 
@@ -370,7 +370,7 @@ open class BaseWorkoutScheduler {
         }
         val result = ArrayList<SetExerciseGroup>()
         log.d("createExerciseGroups")
-        for (entry in groupsMap.toList().sortedWith(BaseWorkoutSchedulerCreateExerciseGroupsInlinedSortedByClosure())) {
+        for (entry in groupsMap.toList().sortedWith(PairByFirstComparator())) {
             result.add(entry.second)
             for (exercise in entry.second.exercises) {
                 log.d((entry.first + ": ") + exercise.exercise.code + " (" + exercise.duration + " s, -" + exercise.exercise.constraintNegative + ")")
@@ -414,7 +414,7 @@ open class BaseWorkoutScheduler {
                 setExerciseGroups,
                 order
             )
-        }.sortedWith(BaseWorkoutSchedulerCreateOrderGroupsInlinedSortedByClosure()).let {
+        }.sortedWith(OrderGroupByOrderComparator()).let {
             val first = it.filter { e -> e.order < 100 }
             val last = it.filter { e -> e.order >= 100 }
             if (shuffle && random.nextBoolean()) {
@@ -538,7 +538,7 @@ open class BaseWorkoutScheduler {
                 setExercise = setExercise,
                 rank = o * randomizeCoefficient,
             )
-        }.sortedWith(BaseWorkoutSchedulerAddBwExercisesInlinedSortedByDescendingClosure()).toMutableList()
+        }.sortedWith(RankedExerciseByRankDescendingComparator()).toMutableList()
         val group = SetExerciseGroup(ArrayList())
         list.add(group)
         var addExercise = isLtTargetDuration(
@@ -612,7 +612,7 @@ open class BaseWorkoutScheduler {
             log.d("removeExerciseRank(" + re.setExercise.exercise.code + ") = " + r + " * " + randomizeCoefficient + " = " + (r * randomizeCoefficient) + ", " + re.setExercise.category)
             re.rank = r * randomizeCoefficient
             re
-        }.sortedWith(BaseWorkoutSchedulerRemoveExcessExercisesInlinedSortedByDescendingClosure()).toMutableList()
+        }.sortedWith(RankedExerciseByRankDescendingComparator()).toMutableList()
         val ratios = calculateExerciseDistributionRatios(list)
         log.d("ratios = " + ratios.lowerbodyRatio + " + " + ratios.abscoreRatio + " + " + ratios.backRatio + " + " + ratios.upperbodyRatio)
         log.d("target ratios = " + set.lowerbodyRatio + " + " + set.abscoreRatio + " + " + set.backRatio + " + " + set.upperbodyRatio)
@@ -710,7 +710,7 @@ open class BaseWorkoutScheduler {
     ): SetExercise.Category? {
         val normalizedRatios = getNormalizedRatios(set, list)
         return normalizedRatios.entries
-            .sortedWith(BaseWorkoutSchedulerGetLowestNormalizedRatioCategoryInlinedSortedByClosure())
+            .sortedWith(CategoryRatioByCategoryComparator())
             .minByOrNull { it.value }?.key
     }
 
@@ -720,7 +720,7 @@ open class BaseWorkoutScheduler {
     ): SetExercise.Category? {
         val normalizedRatios = getNormalizedRatios(set, list)
         return normalizedRatios.entries
-            .sortedWith(BaseWorkoutSchedulerGetHighestNormalizedRatioCategoryInlinedSortedByClosure())
+            .sortedWith(CategoryRatioByCategoryComparator())
             .maxByOrNull { it.value }?.key
     }
 

@@ -2,7 +2,7 @@ package com.tortevex.fitify.scheduler.data.scheduler
 
 import java.util.Comparator
 
-class BaseWorkoutSchedulerCreateExerciseGroupsInlinedSortedByClosure : Comparator<Pair<String, *>> {
+class PairByFirstComparator : Comparator<Pair<String, *>> {
     override fun compare(a: Pair<String, *>, b: Pair<String, *>): Int =
         compareValues(a.first, b.first)
 }
