@@ -3,14 +3,14 @@ package com.tortevex.fitify.data.entity.nutrition
 import android.os.Parcel
 import android.os.Parcelable
 
-data class KcalTag(val from: Int, val to: Int) : RecipeTag, android.os.Parcelable {
+data class KcalTag(val from: Int, val to: Int) : RecipeTag, Parcelable {
 
     override val name: String
         get() = "kcal"
 
     val title =
-        if (from == 0 && to != 600) "<${'\u2009'}$to"
-        else if (from > 0 && to == 600) ">${'\u2009'}$from"
+        if (from == 0 && to != MAX_KCAL) "<${'\u2009'}$to"
+        else if (from > 0 && to == MAX_KCAL) ">${'\u2009'}$from"
         else "${from}-${to}"
 
     fun asFloatRange(): ClosedFloatingPointRange<Float> = from.toFloat()..to.toFloat()
@@ -21,13 +21,13 @@ data class KcalTag(val from: Int, val to: Int) : RecipeTag, android.os.Parcelabl
         }
 
         val default: KcalTag
-            get() = KcalTag(0, 600)
+            get() = KcalTag(0, MAX_KCAL)
 
         @JvmField
         val CREATOR: Parcelable.Creator<KcalTag> = Creator()
     }
 
-    val isDefault: Boolean get() = from == 0 && to == 600
+    val isDefault: Boolean get() = from == 0 && to == MAX_KCAL
 
     override fun describeContents(): Int {
         return 0

@@ -244,3 +244,5 @@ data class Recipe(
     fun isAppropriate(diet: UserProfile.Diet, excludedIngredients: List<UserProfile.ExcludedIngredient>?) =
         isAppropriateForDiet(diet) && isAppropriateForExcludedIngredients(excludedIngredients)
 }
+
+const val MAX_KCAL = 600

@@ -1,3 +1,0 @@
-package com.tortevex.fitify.data.entity.nutrition
-
-const val MAX_KCAL = 600
