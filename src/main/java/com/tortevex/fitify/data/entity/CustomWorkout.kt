@@ -69,10 +69,10 @@ data class CustomWorkout(
         doc[KEY_REST_DURATION] = restDuration
         val exercisesList = mutableListOf<Any>()
         for (exercise in exercises) {
-            val mlsDoc = HashMap<String, Any?>()
-            mlsDoc[KEY_EXERCISE_CODE] = exercise.exercise.code
-            mlsDoc[KEY_DURATION] = exercise.duration
-            exercisesList += mlsDoc
+            val exerciseDoc = HashMap<String, Any?>()
+            exerciseDoc[KEY_EXERCISE_CODE] = exercise.exercise.code
+            exerciseDoc[KEY_DURATION] = exercise.duration
+            exercisesList += exerciseDoc
         }
         doc[KEY_EXERCISES] = exercisesList
         doc[KEY_DURATION] = calculateDuration()
@@ -116,8 +116,8 @@ data class CustomWorkout(
             val duration = (data[KEY_DURATION] as? Long)?.toInt()
                 ?: throw InvalidFormatException("Invalid duration")
 
-            val toolsLst = data[KEY_TOOLS] as? List<String> ?: throw InvalidFormatException("Invalid tools")
-            val tools = parseTools(toolsLst)
+            val toolCodes = data[KEY_TOOLS] as? List<String> ?: throw InvalidFormatException("Invalid tools")
+            val tools = parseTools(toolCodes)
 
             return CustomWorkout(
                 id,

@@ -102,10 +102,11 @@ data class Exercise(
             val skillMax = readInt()
             val constraintPositive = readString()!!
             val constraintNegative = readString()!!
-            val c = createIntArray()!!
+            val categories = createIntArray()!!
             Exercise(
                 code, title, duration, tool, changeSides, sexyness, stance, rest, skillRequired, skillMax,
-                constraintPositive, constraintNegative, c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9],
+                constraintPositive, constraintNegative, categories[0], categories[1], categories[2], categories[3], categories[4],
+                categories[5], categories[6], categories[7], categories[8], categories[9],
                 remote = readInt() != 0,
                 breathing = createStringArrayList()!!,
                 hints = createStringArrayList()!!,

@@ -19,10 +19,10 @@ enum class RecordSource {
         const val SOURCE_GOOGLE_FIT = "google_fit"
         const val SOURCE_APPLE_HEALTH = "apple_health"
 
-        fun from(s: Any?) = when {
-            s == SOURCE_GOOGLE_FIT -> GOOGLE_FIT
-            s == SOURCE_APPLE_HEALTH -> APPLE_HEALTH
-            s == null -> FITIFY
+        fun from(value: Any?) = when {
+            value == SOURCE_GOOGLE_FIT -> GOOGLE_FIT
+            value == SOURCE_APPLE_HEALTH -> APPLE_HEALTH
+            value == null -> FITIFY
             else -> UNKNOWN
         }
     }

@@ -174,8 +174,8 @@ data class Session(
         dest.writeInt(calories)
         dest.writeString(type.name)
         dest.writeInt(tools.size)
-        for (t in tools) {
-            dest.writeParcelable(t, flags)
+        for (tool in tools) {
+            dest.writeParcelable(tool, flags)
         }
         dest.writeInt(exerciseCount)
         if (planType == null) {

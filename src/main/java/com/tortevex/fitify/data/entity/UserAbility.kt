@@ -6,11 +6,11 @@ class UserAbility(
   var flexibility: Int
 ) {
   fun toDocument(): HashMap<String, Any> {
-    val m = HashMap<String, Any>()
-    m[Ability.STRENGTH.code] = strength
-    m[Ability.CARDIO.code] = cardio
-    m[Ability.FLEXIBILITY.code] = flexibility
-    return m
+    val document = HashMap<String, Any>()
+    document[Ability.STRENGTH.code] = strength
+    document[Ability.CARDIO.code] = cardio
+    document[Ability.FLEXIBILITY.code] = flexibility
+    return document
   }
 
   companion object {

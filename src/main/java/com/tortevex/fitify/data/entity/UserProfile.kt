@@ -126,8 +126,8 @@ class UserProfile(
 
     val bmi: Float
         get() {
-            val h = (metricHeight / 100f)
-            val bmi = if (metricHeight > 0) metricWeight.toFloat() / (h * h) else 0f
+            val heightInMeters = (metricHeight / 100f)
+            val bmi = if (metricHeight > 0) metricWeight.toFloat() / (heightInMeters * heightInMeters) else 0f
             return round(bmi * 10) / 10f
         }
 
@@ -733,10 +733,10 @@ class UserProfile(
         return true
     }
 
-    private fun <T> notEquals(os: Array<T>?, os1: Array<T>?): Boolean {
-        return !(if (os != null) {
-            os1 != null && os.contentEquals(os1)
-        } else os1 == null)
+    private fun <T> notEquals(array: Array<T>?, otherArray: Array<T>?): Boolean {
+        return !(if (array != null) {
+            otherArray != null && array.contentEquals(otherArray)
+        } else otherArray == null)
     }
 
     override fun hashCode(): Int {

@@ -50,24 +50,24 @@ data class RecipeFilters(
             kcalRange.writeToParcel(parcel, flags)
         }
         parcel.writeInt(mealTypes.size)
-        for (it in mealTypes) {
-            parcel.writeString(it.name)
+        for (mealType in mealTypes) {
+            parcel.writeString(mealType.name)
         }
         parcel.writeInt(ingredients.size)
-        for (it in ingredients) {
-            parcel.writeString(it.name)
+        for (ingredient in ingredients) {
+            parcel.writeString(ingredient.name)
         }
         parcel.writeInt(diet.size)
-        for (it in diet) {
-            parcel.writeString(it.name)
+        for (dietTag in diet) {
+            parcel.writeString(dietTag.name)
         }
         parcel.writeInt(mealPreparationMethod.size)
-        for (it in mealPreparationMethod) {
-            parcel.writeString(it.name)
+        for (method in mealPreparationMethod) {
+            parcel.writeString(method.name)
         }
         parcel.writeInt(others.size)
-        for (it in others) {
-            parcel.writeString(it.name)
+        for (otherTag in others) {
+            parcel.writeString(otherTag.name)
         }
     }
 

@@ -91,13 +91,13 @@ data class CoachingWorkout(
             val activity =
                 FirestoreCoachPlanDayActivity.CREATOR.createFromParcel(parcel)
             val dayId = parcel.readString()!!
-            val isRepsBased = parcel.readInt() != 0
+            val repsBased = parcel.readInt() != 0
             return CoachingWorkout(
                 exercises,
                 sequences,
                 activity,
                 dayId,
-                isRepsBased)
+                repsBased)
         }
 
         override fun newArray(size: Int): Array<CoachingWorkout?> {

@@ -12,7 +12,7 @@ value class ExercisePosition(val value: Int) : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(value)
     }
 

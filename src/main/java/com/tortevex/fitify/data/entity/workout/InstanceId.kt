@@ -8,17 +8,17 @@ sealed interface InstanceId: Parcelable, Comparable<InstanceId> {
     val instancePosition: InstancePosition
 
     override fun compareTo(other: InstanceId): Int {
-        val so = sequencePosition - other.sequencePosition
-        val eo = exercisePosition - other.exercisePosition
-        val io = instancePosition - other.instancePosition
+        val sequenceDiff = sequencePosition - other.sequencePosition
+        val exerciseDiff = exercisePosition - other.exercisePosition
+        val instanceDiff = instancePosition - other.instancePosition
 
         // if the object is the same, 0
         // otherwise the sequence difference decides, and for the same sequence
         // the implementation compares the exercise and instance differences
         return when {
             this == other -> 0
-            so != 0 -> so
-            else -> compareExerciseAndInstance(eo, io)
+            sequenceDiff != 0 -> sequenceDiff
+            else -> compareExerciseAndInstance(exerciseDiff, instanceDiff)
         }
     }
 

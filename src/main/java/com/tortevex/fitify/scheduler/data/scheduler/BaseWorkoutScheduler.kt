@@ -124,27 +124,27 @@ open class BaseWorkoutScheduler {
         for (orderGroup in orderGroups) {
             distributeNegativeConstraint(orderGroup.setExerciseGroups)
         }
-        var setExerciseGroups = orderGroups.flatMap { g -> g.setExerciseGroups.flatMap { eg -> eg.exercises } }.toMutableList()
+        var orderedExercises = orderGroups.flatMap { g -> g.setExerciseGroups.flatMap { eg -> eg.exercises } }.toMutableList()
 
         if (set.fullBody) {
             log.d("fullbody ratio target: lowerbody=" + set.lowerbodyRatio + " abscore=" + set.abscoreRatio + " back=" + set.backRatio + " upperbody=" + set.upperbodyRatio)
-            val lowerbodyCnt = setExerciseGroups.count { e -> e.category == SetExercise.Category.LOWERBODY }
-            val abscoreCnt = setExerciseGroups.count { e -> e.category == SetExercise.Category.ABSCORE }
-            val backCnt = setExerciseGroups.count { e -> e.category == SetExercise.Category.BACK }
-            val upperbodyCnt = setExerciseGroups.count { e -> e.category == SetExercise.Category.UPPERBODY }
-            val lowerbodyRatio = lowerbodyCnt.toFloat() / setExerciseGroups.size
-            val abscoreRatio = abscoreCnt.toFloat() / setExerciseGroups.size
-            val backRatio = backCnt.toFloat() / setExerciseGroups.size
-            val upperbodyRatio = upperbodyCnt.toFloat() / setExerciseGroups.size
+            val lowerbodyCnt = orderedExercises.count { e -> e.category == SetExercise.Category.LOWERBODY }
+            val abscoreCnt = orderedExercises.count { e -> e.category == SetExercise.Category.ABSCORE }
+            val backCnt = orderedExercises.count { e -> e.category == SetExercise.Category.BACK }
+            val upperbodyCnt = orderedExercises.count { e -> e.category == SetExercise.Category.UPPERBODY }
+            val lowerbodyRatio = lowerbodyCnt.toFloat() / orderedExercises.size
+            val abscoreRatio = abscoreCnt.toFloat() / orderedExercises.size
+            val backRatio = backCnt.toFloat() / orderedExercises.size
+            val upperbodyRatio = upperbodyCnt.toFloat() / orderedExercises.size
             log.d("fullbody count: lowerbody=" + lowerbodyCnt + " abscore=" + abscoreCnt + " back=" + backCnt + " upperbody=" + upperbodyCnt)
             log.d("fullbody ratio: lowerbody=" + lowerbodyRatio + " abscore=" + abscoreRatio + " back=" + backRatio + " upperbody=" + upperbodyRatio)
         }
 
-        val avgFitness = getAvgFitness(setExerciseGroups)
-        val minFitnessExercise = setExerciseGroups.minByOrNull { ex: SetExercise ->
+        val avgFitness = getAvgFitness(orderedExercises)
+        val minFitnessExercise = orderedExercises.minByOrNull { ex: SetExercise ->
             getExerciseFitness(ex)
         }
-        val maxFitnessExercise = setExerciseGroups.maxByOrNull { ex: SetExercise ->
+        val maxFitnessExercise = orderedExercises.maxByOrNull { ex: SetExercise ->
             getExerciseFitness(ex)
         }
         val minFitness = minFitnessExercise?.let { getExerciseFitness(it) } ?: 0
@@ -158,7 +158,7 @@ open class BaseWorkoutScheduler {
         val userSkill = round(desiredDifficulty / 10f)
         log.d("userSkill=$userSkill")
 
-        val currentExercise = ArrayList<WorkoutExercise>()
+        val scheduledExercises = ArrayList<WorkoutExercise>()
 
         fun getRest(yoga: Boolean): Exercise {
             return Exercise(
@@ -174,7 +174,7 @@ open class BaseWorkoutScheduler {
         for (round in 0 until rounds) {
             val roundNum = if (warmup) 0 else round + 1
             if (round > 0 && set.restPeriod == -1) {
-                currentExercise.add(
+                scheduledExercises.add(
                     WorkoutExercise(
                         rest,
                         rest.duration,
@@ -183,12 +183,12 @@ open class BaseWorkoutScheduler {
                     )
                 )
             }
-            currentExercise.addAll(getWorkoutExercises(setExerciseGroups, desiredDifficulty, set, warmup, roundNum, rounds))
+            scheduledExercises.addAll(getWorkoutExercises(orderedExercises, desiredDifficulty, set, warmup, roundNum, rounds))
         }
 
         // add rest exercise
         val withRests = addRests(
-            currentExercise,
+            scheduledExercises,
             rest,
             restPeriod
         )
@@ -525,18 +525,18 @@ open class BaseWorkoutScheduler {
     ) {
         val avgGroupFitness = getAvgGroupFitness(list)
         val setExercises = bwExercises.map { setExercise ->
-            val o = getAddExerciseRank(setExercise, avgGroupFitness)
+            val baseRank = getAddExerciseRank(setExercise, avgGroupFitness)
             val randomizeCoefficient = if (randomize) {
                 random.nextInt(0..RANDOMNESS)
             } else {
                 1
             }
             log.d(
-                "addExerciseRank(" + setExercise.exercise.code + ", " + setExercise.difficulty + ", " + setExercise.getSuitability() + " * " + setExercise.exercise.sexyness + " = " + getExerciseFitness(setExercise) + ") = " + o + " * " + randomizeCoefficient + " = " + (o * randomizeCoefficient) + ", " + setExercise.category
+                "addExerciseRank(" + setExercise.exercise.code + ", " + setExercise.difficulty + ", " + setExercise.getSuitability() + " * " + setExercise.exercise.sexyness + " = " + getExerciseFitness(setExercise) + ") = " + baseRank + " * " + randomizeCoefficient + " = " + (baseRank * randomizeCoefficient) + ", " + setExercise.category
             )
             RankedExercise(
                 setExercise = setExercise,
-                rank = o * randomizeCoefficient,
+                rank = baseRank * randomizeCoefficient,
             )
         }.sortedWith(RankedExerciseByRankDescendingComparator()).toMutableList()
         val group = SetExerciseGroup(ArrayList())
@@ -602,16 +602,16 @@ open class BaseWorkoutScheduler {
                     group = group,
                 )
             }
-        }.map { re ->
-            val r = getRemoveExerciseRank(re.setExercise, avgGroupFitness)
+        }.map { rankedExercise ->
+            val baseRank = getRemoveExerciseRank(rankedExercise.setExercise, avgGroupFitness)
             val randomizeCoefficient = if (randomize) {
                 random.nextInt(0..RANDOMNESS)
             } else {
                 1
             }
-            log.d("removeExerciseRank(" + re.setExercise.exercise.code + ") = " + r + " * " + randomizeCoefficient + " = " + (r * randomizeCoefficient) + ", " + re.setExercise.category)
-            re.rank = r * randomizeCoefficient
-            re
+            log.d("removeExerciseRank(" + rankedExercise.setExercise.exercise.code + ") = " + baseRank + " * " + randomizeCoefficient + " = " + (baseRank * randomizeCoefficient) + ", " + rankedExercise.setExercise.category)
+            rankedExercise.rank = baseRank * randomizeCoefficient
+            rankedExercise
         }.sortedWith(RankedExerciseByRankDescendingComparator()).toMutableList()
         val ratios = calculateExerciseDistributionRatios(list)
         log.d("ratios = " + ratios.lowerbodyRatio + " + " + ratios.abscoreRatio + " + " + ratios.backRatio + " + " + ratios.upperbodyRatio)
@@ -644,9 +644,9 @@ open class BaseWorkoutScheduler {
             }
         }
         while (removeExercise && setExercises.isNotEmpty()) {
-            val ex = setExercises.removeAt(0)
-            ex.group?.exercises?.remove(ex.setExercise)
-            log.d("- " + ex.setExercise.exercise.code + " (" + ex.rank + ")")
+            val rankedExercise = setExercises.removeAt(0)
+            rankedExercise.group?.exercises?.remove(rankedExercise.setExercise)
+            log.d("- " + rankedExercise.setExercise.exercise.code + " (" + rankedExercise.rank + ")")
             removeExercise = isGtTargetDuration(
                 list,
                 restPeriod,
@@ -818,24 +818,24 @@ open class BaseWorkoutScheduler {
         round: Int,
         rounds: Int,
     ): List<WorkoutExercise> {
-        return exercises.mapIndexed { i, e ->
+        return exercises.mapIndexed { i, setExercise ->
             // get ready duration
             val defaultGetReadyDuration = if (set.getReadyDuration == -1) {
-                getGetReadyDuration(desiredDifficulty + (set.difficultyOffsetTools[e.exercise.tool] ?: 0), (round - 1) * exercises.size + i)
+                getGetReadyDuration(desiredDifficulty + (set.difficultyOffsetTools[setExercise.exercise.tool] ?: 0), (round - 1) * exercises.size + i)
             } else {
                 set.getReadyDuration
             }
             // adjust exercise reps
-            val repsCoef = getExerciseDurationCoef(desiredDifficulty + (set.difficultyOffsetTools[e.exercise.tool] ?: 0))
-            val reps = if (e.exercise.tool == PredefinedFitnessTool.BODYWEIGHT) {
+            val repsCoef = getExerciseDurationCoef(desiredDifficulty + (set.difficultyOffsetTools[setExercise.exercise.tool] ?: 0))
+            val reps = if (setExercise.exercise.tool == PredefinedFitnessTool.BODYWEIGHT) {
                 // rounds are adjusted using reps for bodyweight exercises
-                var r = (repsCoef * e.exercise.reps).roundToInt()
-                if (e.exercise.repsDouble && r.isOdd()) {
-                    r -= 1
+                var bodyweightReps = (repsCoef * setExercise.exercise.reps).roundToInt()
+                if (setExercise.exercise.repsDouble && bodyweightReps.isOdd()) {
+                    bodyweightReps -= 1
                 }
-                r
+                bodyweightReps
             } else {
-                e.exercise.reps
+                setExercise.exercise.reps
             }
             val exerciseRounds: ExerciseRounds = if (rounds == 1) {
                 ExerciseRounds.SingleRound(i + 1, exercises.size)
@@ -843,18 +843,18 @@ open class BaseWorkoutScheduler {
                 ExerciseRounds.Multiple.Rounds(round, rounds, i + 1, exercises.size)
             }
             WorkoutExercise(
-                e.exercise,
-                e.duration,
+                setExercise.exercise,
+                setExercise.duration,
                 defaultGetReadyDuration,
                 reps,
                 exerciseRounds,
-                e.getSuitability(),
-                e.difficulty,
-                e.order,
-                e.getSkillRequired(),
-                e.getSkillMax(),
+                setExercise.getSuitability(),
+                setExercise.difficulty,
+                setExercise.order,
+                setExercise.getSkillRequired(),
+                setExercise.getSkillMax(),
                 warmup,
-                e.category,
+                setExercise.category,
             )
         }
     }

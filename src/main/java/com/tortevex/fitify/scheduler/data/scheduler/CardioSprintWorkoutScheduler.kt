@@ -81,20 +81,20 @@ class CardioSprintWorkoutScheduler : BaseWorkoutScheduler() {
         )
 
         val workoutExercises = strengthWorkout.exercises
-            .flatMapIndexed { i, e ->
+            .flatMapIndexed { i, strengthExercise ->
                 val workoutExercise = WorkoutExercise(
-                    exercise = e.exercise,
+                    exercise = strengthExercise.exercise,
                     duration = strengthDuration,
                     getReadyDuration = if (i == 0) 5 else getReadyDuration,
-                    reps = e.reps,
+                    reps = strengthExercise.reps,
                     rounds = ExerciseRounds.SingleRound(i + 1, strengthWorkout.exercises.size),
-                    suitability = e.suitability,
-                    difficulty = e.difficulty,
-                    order = e.order,
-                    skillRequired = e.skillRequired,
-                    skillMax = e.skillMax,
+                    suitability = strengthExercise.suitability,
+                    difficulty = strengthExercise.difficulty,
+                    order = strengthExercise.order,
+                    skillRequired = strengthExercise.skillRequired,
+                    skillMax = strengthExercise.skillMax,
                     warmup = warmup,
-                    category = e.category
+                    category = strengthExercise.category
                 )
                 // without a cardio exercise that fits the limits, the strength exercises stand alone
                 if (cardioExercises.isEmpty()) return@flatMapIndexed listOf(workoutExercise)

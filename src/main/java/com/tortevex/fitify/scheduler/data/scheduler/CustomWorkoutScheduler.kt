@@ -42,19 +42,19 @@ class CustomWorkoutScheduler {
      * Creates the exercises for a single round of the workout.
      */
     private fun createSingleRoundExercises(customWorkout: CustomWorkout): List<WorkoutExercise> {
-        return customWorkout.exercises.map { ce ->
+        return customWorkout.exercises.map { customExercise ->
             // if exercise duration is not set, use the workout's rest or exercise duration
             val duration = when {
-                ce.duration > 0 -> ce.duration
-                ce.isRest -> customWorkout.restDuration
+                customExercise.duration > 0 -> customExercise.duration
+                customExercise.isRest -> customWorkout.restDuration
                 else -> customWorkout.exerciseDuration
             }
-            val getReadyDuration = if (ce.isRest) 0 else customWorkout.getReadyDuration
+            val getReadyDuration = if (customExercise.isRest) 0 else customWorkout.getReadyDuration
             WorkoutExercise(
-                exercise = ce.exercise,
+                exercise = customExercise.exercise,
                 duration = duration,
                 getReadyDuration = getReadyDuration,
-                reps = ce.exercise.reps
+                reps = customExercise.exercise.reps
             )
         }
     }
@@ -63,25 +63,25 @@ class CustomWorkoutScheduler {
      * Multiply the exercises to have multiple rounds
      */
     private fun createRounds(singleRoundExercises: List<WorkoutExercise>, rounds: Int): List<WorkoutExercise> {
-        val res = mutableListOf<WorkoutExercise>()
+        val result = mutableListOf<WorkoutExercise>()
         for (round in 1..rounds) {
-            val exercises = singleRoundExercises.mapIndexed { i, we ->
-                val er = if (rounds > 1) {
+            val exercises = singleRoundExercises.mapIndexed { i, workoutExercise ->
+                val exerciseRounds = if (rounds > 1) {
                     ExerciseRounds.Multiple.Rounds(round, rounds, i + 1, singleRoundExercises.size)
                 } else {
                     ExerciseRounds.Unavailable
                 }
                 WorkoutExercise(
-                    exercise = we.exercise,
-                    duration = we.duration,
-                    getReadyDuration = we.getReadyDuration,
-                    reps = we.reps,
-                    rounds = er
+                    exercise = workoutExercise.exercise,
+                    duration = workoutExercise.duration,
+                    getReadyDuration = workoutExercise.getReadyDuration,
+                    reps = workoutExercise.reps,
+                    rounds = exerciseRounds
                 )
             }
-            res.addAll(exercises.toMutableList())
+            result.addAll(exercises.toMutableList())
         }
-        return res
+        return result
     }
 
     /**
@@ -91,8 +91,8 @@ class CustomWorkoutScheduler {
         customWorkout: CustomWorkout,
         exercises: List<WorkoutExercise>
     ): List<WorkoutExercise> {
-        val res = mutableListOf<WorkoutExercise>()
-        for ((i, we) in exercises.withIndex()) {
+        val result = mutableListOf<WorkoutExercise>()
+        for ((i, workoutExercise) in exercises.withIndex()) {
             if (customWorkout.restPeriod > 0 && i % customWorkout.restPeriod == 0 && i > 0) {
                 val exercise = Exercise(
                     code = "bo000_rest",
@@ -100,16 +100,16 @@ class CustomWorkoutScheduler {
                     duration = customWorkout.restDuration,
                     rest = true
                 )
-                val re = WorkoutExercise(
+                val restExercise = WorkoutExercise(
                     exercise = exercise,
                     duration = customWorkout.restDuration,
                     getReadyDuration = 0,
                     reps = 0
                 )
-                res.add(re)
+                result.add(restExercise)
             }
-            res.add(we)
+            result.add(workoutExercise)
         }
-        return res
+        return result
     }
 }

@@ -41,7 +41,7 @@ class TabataWorkoutScheduler : BaseWorkoutScheduler() {
         )
         // now repeat each exercise 4 times, with a rest between the exercise groups
         val tabataExercises = mutableListOf<WorkoutExercise>()
-        workout.exercises.forEachIndexed { i, we ->
+        workout.exercises.forEachIndexed { i, workoutExercise ->
             // for each exercise, add it 4 times
             for (j in 0 until ROUND_EXERCISES) {
                 val roundsInfo = if (rounds > 1) {
@@ -51,32 +51,32 @@ class TabataWorkoutScheduler : BaseWorkoutScheduler() {
                 } else {
                     ExerciseRounds.Unavailable
                 }
-                val exercise = WorkoutExercise(
-                    exercise = we.exercise,
-                    duration = we.duration,
-                    getReadyDuration = if (i + j > 0) we.getReadyDuration else 5,
-                    reps = we.reps,
+                val tabataExercise = WorkoutExercise(
+                    exercise = workoutExercise.exercise,
+                    duration = workoutExercise.duration,
+                    getReadyDuration = if (i + j > 0) workoutExercise.getReadyDuration else 5,
+                    reps = workoutExercise.reps,
                     rounds = roundsInfo,
-                    suitability = we.suitability,
-                    difficulty = we.difficulty,
-                    order = we.order,
-                    skillRequired = we.skillRequired,
-                    skillMax = we.skillMax,
-                    category = we.category
+                    suitability = workoutExercise.suitability,
+                    difficulty = workoutExercise.difficulty,
+                    order = workoutExercise.order,
+                    skillRequired = workoutExercise.skillRequired,
+                    skillMax = workoutExercise.skillMax,
+                    category = workoutExercise.category
                 )
-                tabataExercises.add(exercise)
+                tabataExercises.add(tabataExercise)
             }
             // add rest
             if (i < workout.exercises.size - 1) {
-                val exercise = Exercise(
+                val restExercise = Exercise(
                     code = "bo000_rest",
                     title = "Rest",
                     duration = REST_DURATION,
                     rest = true
                 )
                 tabataExercises += WorkoutExercise(
-                    exercise = exercise,
-                    duration = exercise.duration,
+                    exercise = restExercise,
+                    duration = restExercise.duration,
                     getReadyDuration = 0,
                     reps = 0
                 )
