@@ -157,7 +157,7 @@ class PlanWorkoutGenerator(
     ): ScheduledWorkout {
         val (rounds, duration) = getWorkoutDuration(planDay, workoutDuration, shortened)
         val difficulty = getWorkoutDifficulty(planDay, userAbility, shortened)
-        val adjustedSet = if (rounds > 1) set.copy(restPeriod = -1) else set
+        val adjustedSet = if (rounds > 1) set.copy(restPeriod = ExerciseSetDefinition.NO_RESTS) else set
         val ability = UserAbility(difficulty, difficulty, difficulty)
         val neighborReduction = if (neighborFriendly) 0 else 2
         workoutScheduler.random = Random(planDay.planDay.toLong())
@@ -264,7 +264,7 @@ class PlanWorkoutGenerator(
     ): ExerciseSetDefinition {
         val type = workout.type
         val adjustedSet =
-            if (workout.category == PlanWorkoutDefinition.Category.WORKOUT && type != null && type.rounds > 1) set.copy(restPeriod = -1) else set
+            if (workout.category == PlanWorkoutDefinition.Category.WORKOUT && type != null && type.rounds > 1) set.copy(restPeriod = ExerciseSetDefinition.NO_RESTS) else set
         return adjustedSet
     }
 

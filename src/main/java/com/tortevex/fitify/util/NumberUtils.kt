@@ -3,6 +3,7 @@ package com.tortevex.fitify.util
 import com.tortevex.fitify.data.entity.UnitSystem
 import com.tortevex.fitify.util.Constants.Time.MILLIS_IN_SECOND_F
 import com.tortevex.fitify.util.Constants.Time.SECONDS_IN_MINUTE
+import com.tortevex.fitify.util.Constants.Time.SECONDS_IN_MINUTE_F
 import kotlin.math.ceil
 import kotlin.math.pow
 import kotlin.math.round
@@ -30,7 +31,7 @@ val Int.millis: Long
     get() = ceil(this * MILLIS_IN_SECOND_F).toLong()
 
 val Int.secToMin: Int
-    get() = (this / 60f).roundToInt()
+    get() = (this / SECONDS_IN_MINUTE_F).roundToInt()
 
 fun Double.kgToLbs() = this / .45359237
 

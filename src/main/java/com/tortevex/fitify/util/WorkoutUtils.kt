@@ -1,5 +1,6 @@
 package com.tortevex.fitify.util
 
+import com.tortevex.fitify.util.Constants.Time.SECONDS_IN_MINUTE_F
 import kotlin.math.roundToInt
 
 object WorkoutUtils {
@@ -8,5 +9,5 @@ object WorkoutUtils {
 
     // the formula of Workout.getCalories
     fun getWorkoutCalories(warmupDuration: Int, exercisesDuration: Int, weight: Double, calorieCoefficient: Float): Int =
-        (weight * 0.14 * (warmupDuration / 60f * WARMUP_COEFFICIENT + exercisesDuration / 60f * calorieCoefficient)).roundToInt()
+        (weight * 0.14 * (warmupDuration / SECONDS_IN_MINUTE_F * WARMUP_COEFFICIENT + exercisesDuration / SECONDS_IN_MINUTE_F * calorieCoefficient)).roundToInt()
 }

@@ -1,6 +1,7 @@
 package com.tortevex.fitify.data.entity
 
 import android.os.Parcelable
+import com.tortevex.fitify.util.Constants.Time.SECONDS_IN_MINUTE_F
 import com.tortevex.fitify.util.InvalidFormatException
 import com.tortevex.fitify.util.toUpperCase
 import kotlinx.android.parcel.Parcelize
@@ -22,7 +23,7 @@ data class CustomWorkout(
 ) : Parcelable {
 
     val durationInMins: Int
-        get() = (duration / 60f).roundToInt()
+        get() = (duration / SECONDS_IN_MINUTE_F).roundToInt()
 
     constructor(
         id: String?,

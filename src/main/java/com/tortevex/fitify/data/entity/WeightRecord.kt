@@ -32,8 +32,8 @@ data class WeightRecord(
         val sourceValue =
             when (source) {
                 RecordSource.FITIFY -> null
-                RecordSource.GOOGLE_FIT -> "google_fit"
-                RecordSource.APPLE_HEALTH -> "apple_health"
+                RecordSource.GOOGLE_FIT -> RecordSource.SOURCE_GOOGLE_FIT
+                RecordSource.APPLE_HEALTH -> RecordSource.SOURCE_APPLE_HEALTH
                 RecordSource.UNKNOWN -> ""
             }
         map[KEY_SOURCE] = sourceValue

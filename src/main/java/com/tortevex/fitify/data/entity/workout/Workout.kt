@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.tortevex.fitify.data.entity.Exercise
 import com.tortevex.fitify.data.entity.ExerciseSet
 import com.tortevex.fitify.data.entity.ExerciseSetCategory
+import com.tortevex.fitify.data.entity.FitnessActivities
 import com.tortevex.fitify.data.entity.IWorkout
 import com.tortevex.fitify.data.entity.PredefinedFitnessTool
 import com.tortevex.fitify.data.entity.SamsungHealthExerciseType
@@ -11,6 +12,7 @@ import com.tortevex.fitify.data.entity.Session
 import com.tortevex.fitify.data.entity.UserProfile
 import com.tortevex.fitify.scheduler.data.entity.ExerciseRounds
 import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
+import com.tortevex.fitify.util.Constants.Time.SECONDS_IN_MINUTE_F
 import java.util.Date
 import kotlin.math.roundToInt
 
@@ -53,24 +55,24 @@ abstract class Workout(
     protected fun getGoogleFitActivity(set: ExerciseSet): String {
         // tools
         if (tools.size == 1 && tools[0] == PredefinedFitnessTool.KETTLEBELL) {
-            return "kettlebell_training"
+            return FitnessActivities.KETTLEBELL_TRAINING
         }
         val googleFitCoefficient = when {
             set.intensity >= 2F -> {
-                "interval_training.high_intensity"
+                FitnessActivities.HIGH_INTENSITY_INTERVAL_TRAINING
             }
             set.intensity == 0F -> {
-                "yoga"
+                FitnessActivities.YOGA
             }
             else -> {
-                "strength_training"
+                FitnessActivities.STRENGTH_TRAINING
             }
         }
         return googleFitCoefficient
     }
 
     open val googleFitActivity: String
-        get() = "circuit_training"
+        get() = FitnessActivities.CIRCUIT_TRAINING
 
     protected fun getSamsungHealthActivity(set: ExerciseSet): Int {
         // tools
@@ -96,7 +98,7 @@ abstract class Workout(
     }
 
     open val samsungHealthActivity: Int
-        get() = 10007
+        get() = SamsungHealthExerciseType.CIRCUIT_TRAINING.value
 
     open val calorieCoefficient: Float = 1F
 
@@ -104,7 +106,7 @@ abstract class Workout(
         get() = exercisesInclWarmup.map { it.durationInWorkout }.sum()
 
     val durationInMins: Int
-        get() = (duration / 60F).roundToInt()
+        get() = (duration / SECONDS_IN_MINUTE_F).roundToInt()
 
     fun getCalories(weight: Double): Int {
         val warmupDuration = warmup.map { it.durationInWorkout }.sum()
@@ -121,8 +123,8 @@ abstract class Workout(
     }
 
     private fun getCalories(weight: Double, warmupDurationReal: Int, workoutDurationReal: Int): Int {
-        val warmupCalories = (warmupDurationReal / 60F) * WARMUP_COEFFICIENT
-        val workoutCalories = (workoutDurationReal / 60F) * calorieCoefficient
+        val warmupCalories = (warmupDurationReal / SECONDS_IN_MINUTE_F) * WARMUP_COEFFICIENT
+        val workoutCalories = (workoutDurationReal / SECONDS_IN_MINUTE_F) * calorieCoefficient
         val calories = weight * 0.14 * (warmupCalories + workoutCalories)
         return calories.roundToInt()
     }

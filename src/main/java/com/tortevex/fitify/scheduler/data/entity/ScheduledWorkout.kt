@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tortevex.fitify.data.entity.Exercise
 import com.tortevex.fitify.data.entity.IWorkout
+import com.tortevex.fitify.util.Constants.Time.SECONDS_IN_MINUTE_F
 import com.tortevex.fitify.util.WorkoutUtils
 import kotlin.math.roundToInt
 
@@ -34,7 +35,7 @@ class ScheduledWorkout(
     override val duration: Int
         get() = exercisesInclWarmup.sumBy { it.durationInWorkout }
 
-    fun getDurationInMins(): Int = (duration / 60f).roundToInt()
+    fun getDurationInMins(): Int = (duration / SECONDS_IN_MINUTE_F).roundToInt()
 
     fun getCalories(weight: Double, calorieCoefficient: Float): Int {
         val warmupDuration = warmup.sumBy { it.durationInWorkout }

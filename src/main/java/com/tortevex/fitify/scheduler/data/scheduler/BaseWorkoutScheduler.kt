@@ -70,7 +70,7 @@ open class BaseWorkoutScheduler {
         // calculate rest period for this workout
         val restPeriod = when {
             set.restPeriod > 0 -> getRestPeriod(set.restPeriod, desiredDifficulty + currentDifficultyOffsetTools)
-            set.restPeriod == -1 -> Int.MAX_VALUE
+            set.restPeriod == ExerciseSetDefinition.NO_RESTS -> Int.MAX_VALUE
             else -> getRestPeriod(DEFAULT_REST_PERIOD, desiredDifficulty + currentDifficultyOffsetTools)
         }
 
@@ -173,7 +173,7 @@ open class BaseWorkoutScheduler {
 
         for (round in 0 until rounds) {
             val roundNum = if (warmup) 0 else round + 1
-            if (round > 0 && set.restPeriod == -1) {
+            if (round > 0 && set.restPeriod == ExerciseSetDefinition.NO_RESTS) {
                 scheduledExercises.add(
                     WorkoutExercise(
                         rest,
@@ -301,7 +301,7 @@ open class BaseWorkoutScheduler {
         for ((key, value) in exercises) {
             val currentDifficultyOffsetTools = set.difficultyOffsetTools[key] ?: 0
             for (exercise in value) {
-                val coef = if (set.restPeriod != -1) getExerciseDurationCoef(desiredDifficulty + currentDifficultyOffsetTools) else 1.0f
+                val coef = if (set.restPeriod != ExerciseSetDefinition.NO_RESTS) getExerciseDurationCoef(desiredDifficulty + currentDifficultyOffsetTools) else 1.0f
                 var duration = getExerciseDuration(exercise.exercise.duration, coef)
                 // exercises that change sides get an even duration
                 if (exercise.exercise.changeSides && duration.isOdd()) {

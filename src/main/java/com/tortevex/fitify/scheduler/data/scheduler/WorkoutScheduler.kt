@@ -11,6 +11,7 @@ import com.tortevex.fitify.data.entity.workout.StandaloneScheduledWorkout
 import com.tortevex.fitify.scheduler.data.Logger
 import com.tortevex.fitify.scheduler.data.entity.ScheduledWorkout
 import com.tortevex.fitify.scheduler.data.entity.WorkoutExercise
+import com.tortevex.fitify.util.Constants.Time.SECONDS_IN_MINUTE
 
 import kotlin.math.ceil
 import kotlin.random.Random
@@ -91,7 +92,7 @@ class WorkoutScheduler() {
         // create a workout
         var workout = scheduler.createWorkout(
             exercises,
-            (duration ?: DEFAULT_DURATION) * 60,
+            (duration ?: DEFAULT_DURATION) * SECONDS_IN_MINUTE,
             rounds ?: 1,
             set,
             category,
@@ -102,11 +103,11 @@ class WorkoutScheduler() {
             minLooksCool
         )
         // if we've got a shorter workout, then let's recalculate with different number of rounds
-        if (duration != null && workout.duration > 0 && workout.duration < duration * 60 - 120 && scheduler === baseWorkoutScheduler) {
+        if (duration != null && workout.duration > 0 && workout.duration < duration * SECONDS_IN_MINUTE - 120 && scheduler === baseWorkoutScheduler) {
             val targetRounds = ceil(duration * 60.0 / workout.duration).toInt()
             workout = scheduler.createWorkout(
                 exercises,
-                duration * 60 / targetRounds,
+                duration * SECONDS_IN_MINUTE / targetRounds,
                 targetRounds,
                 set,
                 category,
@@ -163,7 +164,7 @@ class WorkoutScheduler() {
             fullBody = true,
             lowerbodyRatio = 0.5f,
             abscoreRatio = 0.5f,
-            restPeriod = -1,
+            restPeriod = ExerciseSetDefinition.NO_RESTS,
             getReadyDuration = 5
         )
         val map = mapOf(PredefinedFitnessTool.BODYWEIGHT to exercises)
@@ -173,7 +174,7 @@ class WorkoutScheduler() {
         baseWorkoutScheduler.random = random
         return baseWorkoutScheduler.createWorkout(
             exercises = map,
-            workoutDuration = WARMUP_DURATION * 60,
+            workoutDuration = WARMUP_DURATION * SECONDS_IN_MINUTE,
             rounds = 1,
             set = set,
             category = ExerciseSetCategory.SPECIAL,
