@@ -263,9 +263,7 @@ class PlanWorkoutGenerator(
         set: ExerciseSetDefinition
     ): ExerciseSetDefinition {
         val type = workout.type
-        val adjustedSet =
-            if (workout.category == PlanWorkoutDefinition.Category.WORKOUT && type != null && type.rounds > 1) set.copy(restPeriod = ExerciseSetDefinition.NO_RESTS) else set
-        return adjustedSet
+        return if (workout.category == PlanWorkoutDefinition.Category.WORKOUT && type != null && type.rounds > 1) set.copy(restPeriod = ExerciseSetDefinition.NO_RESTS) else set
     }
 
     fun getWorkout(
@@ -297,12 +295,11 @@ class PlanWorkoutGenerator(
     }
 
     private fun getDifficulty(category: PlanWorkoutDefinition.Category, userAbility: UserAbility): Int {
-        val difficulty = when (category) {
+        return when (category) {
             PlanWorkoutDefinition.Category.WARMUP,
             PlanWorkoutDefinition.Category.WORKOUT -> ((userAbility.strength + userAbility.cardio) / 2f).roundToInt()
             PlanWorkoutDefinition.Category.RECOVERY -> userAbility.flexibility
         }
-        return difficulty
     }
 
     private fun getWorkoutDifficulty(planDay: FitnessPlanDay, userAbility: UserAbility, shortened: Boolean = false): Int {

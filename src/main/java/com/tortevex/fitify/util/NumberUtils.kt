@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 fun Int.isOdd(): Boolean = this % 2 != 0
 
 fun Double.roundTo(decimals: Int = 0): Double {
-    val mask = 10.0.pow(decimals).toDouble()
+    val mask = 10.0.pow(decimals)
     return (this * mask).roundToInt() / mask
 }
 

@@ -1,10 +1,9 @@
 package com.tortevex.fitify.util
 
 fun String.toLowerCase(): String {
-    val str = this
-    val buffer = StringBuilder(str.length)
-    for (i in str.indices) {
-        var c = str[i]
+    val buffer = StringBuilder(length)
+    for (i in indices) {
+        var c = this[i]
         val d = c.code
         if (65 <= d && d < 91) {
             c = c.code.plus(32).toChar()
@@ -17,10 +16,9 @@ fun String.toLowerCase(): String {
 }
 
 fun String.toUpperCase(): String {
-    val str = this
-    val buffer = StringBuilder(str.length)
-    for (i in str.indices) {
-        var c = str[i]
+    val buffer = StringBuilder(length)
+    for (i in indices) {
+        var c = this[i]
         val d = c.code
         if (97 <= d && d < 123) {
             c = c.code.minus(32).toChar()

@@ -101,7 +101,7 @@ data class FitnessPlan(
     /**
      * Get title for specified user gender
      */
-    fun getTitle(gender: UserProfile.Gender) =
-        if (gender == UserProfile.Gender.MALE) titleMale else titleFemale
+    fun getTitle(gender: Gender) =
+        if (gender == Gender.MALE) titleMale else titleFemale
 
 }

@@ -103,11 +103,11 @@ data class PlanWorkoutDefinition(
                 val toolsSize = parcel.readInt()
                 val tools = ArrayList<PredefinedFitnessTool>(toolsSize)
                 for (i in 0 until toolsSize) {
-                    val t =
+                    tools.add(
                         parcelableCreator<PredefinedFitnessTool>().createFromParcel(
                             parcel
                         )
-                    tools.add(t)
+                    )
                 }
                 val duration = parcel.readInt()
                 val rounds = parcel.readInt()

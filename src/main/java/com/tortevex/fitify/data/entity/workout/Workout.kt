@@ -57,7 +57,7 @@ abstract class Workout(
         if (tools.size == 1 && tools[0] == PredefinedFitnessTool.KETTLEBELL) {
             return FitnessActivities.KETTLEBELL_TRAINING
         }
-        val googleFitCoefficient = when {
+        return when {
             set.intensity >= 2F -> {
                 FitnessActivities.HIGH_INTENSITY_INTERVAL_TRAINING
             }
@@ -68,7 +68,6 @@ abstract class Workout(
                 FitnessActivities.STRENGTH_TRAINING
             }
         }
-        return googleFitCoefficient
     }
 
     open val googleFitActivity: String

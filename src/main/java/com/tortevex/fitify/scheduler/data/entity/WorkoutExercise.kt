@@ -43,7 +43,7 @@ open class WorkoutExercise(
         writeInt(duration)
         writeInt(getReadyDuration)
         writeInt(reps)
-        writeParcelable(rounds as Parcelable, flags)
+        writeParcelable(rounds, flags)
         writeInt(suitability)
         writeInt(difficulty)
         writeInt(order)

@@ -17,7 +17,7 @@ open class WorkoutRest(
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeInt(duration)
-        writeParcelable(nextInstanceId as Parcelable, flags)
+        writeParcelable(nextInstanceId, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<WorkoutRest> {
