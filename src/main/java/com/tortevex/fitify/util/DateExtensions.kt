@@ -7,12 +7,12 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 fun Date.add(years: Int = 0, months: Int = 0, days: Int = 0): Date {
-    val c = GregorianCalendar.getInstance()
-    c.timeInMillis = this.time
-    c.add(Calendar.YEAR, years)
-    c.add(Calendar.MONTH, months)
-    c.add(Calendar.DATE, days)
-    this.time = c.timeInMillis
+    val calendar = GregorianCalendar.getInstance()
+    calendar.timeInMillis = this.time
+    calendar.add(Calendar.YEAR, years)
+    calendar.add(Calendar.MONTH, months)
+    calendar.add(Calendar.DATE, days)
+    this.time = calendar.timeInMillis
     return this
 }
 

@@ -4,8 +4,8 @@ fun String.toLowerCase(): String {
     val buffer = StringBuilder(length)
     for (i in indices) {
         var c = this[i]
-        val d = c.code
-        if (65 <= d && d < 91) {
+        val code = c.code
+        if (65 <= code && code < 91) {
             c = c.code.plus(32).toChar()
             buffer.append(c)
         } else {
@@ -19,8 +19,8 @@ fun String.toUpperCase(): String {
     val buffer = StringBuilder(length)
     for (i in indices) {
         var c = this[i]
-        val d = c.code
-        if (97 <= d && d < 123) {
+        val code = c.code
+        if (97 <= code && code < 123) {
             c = c.code.minus(32).toChar()
             buffer.append(c)
         } else {

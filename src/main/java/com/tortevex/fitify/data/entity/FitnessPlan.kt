@@ -69,11 +69,11 @@ data class FitnessPlan(
      * Retrieve plan segment by absolute week number
      */
     fun getSegmentByWeek(week: Int): PlanSegment? {
-        var n = 0
+        var segmentStart = 0
         for (segment in segments) {
-            if (week in n until (n + segment.weeks))
+            if (week in segmentStart until (segmentStart + segment.weeks))
                 return segment
-            n += segment.weeks
+            segmentStart += segment.weeks
         }
         return null
     }
